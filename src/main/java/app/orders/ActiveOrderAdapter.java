@@ -1,0 +1,275 @@
+package app.orders;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.order.OrderDetailFragment;
+import app.orders2.DateFormatter;
+import app.orders2.OrderItem;
+import app.orders2.OrderViewHolder;
+import app.orders2.UserPreferences;
+
+import com.belsalia.pgndine_manager.OrderActivity;
+import com.belsalia.pgndine_manager.R;
+
+import network.ApiRequest;
+import network.ApiResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists active orders with a remaining-time display refreshed each second. Holds two-pane
+ * selection state and can push a status change before moving the selection.
+ */
+public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
+    private UserPreferences store;
+    private Context context;
+    private ArrayList<OrderItem> items;
+    private boolean twoPane;
+    private Handler handler = new Handler();
+    private int selectedPosition = 0;
+    // Refreshes the remaining time shown by every bound holder
+    private Runnable refreshTask = new Runnable() {
+        public void run() {
+            synchronized (holders) {
+                long currentTime = System.currentTimeMillis();
+                for (OrderViewHolder holder : holders) {
+                    holder.updateRemainingTime(currentTime);
+                }
+            }
+        }
+    };
+
+    private final List<OrderViewHolder> holders;
+
+    public ActiveOrderAdapter(Context context, ArrayList<OrderItem> items, boolean twoPane, int selectedIndex) {
+        this.items = items;
+        this.twoPane = twoPane;
+        this.context = context;
+        // The timer starts before holders is assigned. It first fires after 1000 ms, when the
+        // constructor has normally already finished.
+        startRefreshTimer();
+        holders = new ArrayList<>();
+        store = new UserPreferences(context);
+        // A negative index is clamped to 0.
+        selectedPosition = Math.max(selectedIndex, 0);
+    }
+
+    private void showConfirmDialog(OrderItem selected, OrderItem previous, int index) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .n("Confirm!")
+                .h("Has this order been added to your POS system?")
+                .k("Yes", (dialogInterface, which) -> onConfirmYes(selected, previous, dialogInterface, which))
+                .i("No", (dialogInterface, which) -> onConfirmNo(selected, index, dialogInterface, which))
+                .a();
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.GREEN);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.RED);
+    }
+
+    private void cancelNotification(String orderId) {
+        try {
+            // -1 means no notification id is stored for this order, so there is nothing to cancel.
+            int notificationId = new UserPreferences(context).getInt(orderId);
+            if (notificationId != -1) {
+                NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                manager.cancel(notificationId);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void openOrder(OrderItem order, int index) {
+        cancelNotification(order.getName());
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("order", order);
+        if (twoPane) {
+            Fragment fragment = new OrderDetailFragment();
+            // prevItem and selectedIndex let the detail fragment know which rows changed in
+            // two-pane mode.
+            bundle.putBoolean("showAction", true);
+            bundle.putInt("prevItem", selectedPosition);
+            bundle.putInt("selectedIndex", index);
+            fragment.G1(bundle);
+            ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
+                    .n(R.id.item_detail_container, fragment)
+                    .g();
+        } else {
+            Intent intent = new Intent(context, OrderActivity.class);
+            intent.putExtras(bundle);
+            intent.putExtra("showAction", true);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * The time text holds "PT:" followed by a value. Text without that marker throws on parts[1]
+     * and counts as not ASAP.
+     */
+    private boolean isAsap(String timeString) {
+        try {
+            String[] parts = timeString.split("PT:");
+            return parts[1].equalsIgnoreCase("ASAP");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    private void onConfirmYes(OrderItem selected, OrderItem previous, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        sendStatusUpdate(selected, previous);
+    }
+
+    private void onConfirmNo(OrderItem selected, int index, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        selectOrder(selected, index);
+    }
+
+    private void onOrderClick(int index, OrderItem order, View view) {
+        try {
+            // Leaving a previous selection whose status is still 0 asks for confirmation first
+            if (twoPane && selectedPosition != index && items.get(selectedPosition).getQuantity() == 0) {
+                showConfirmDialog(order, items.get(selectedPosition), index);
+                return;
+            }
+            selectOrder(order, index);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The list is replaced only on HTTP 200, then the previously selected order is looked up by
+     * OrderID. If it is gone, a blank OrderItem at index 0 is selected. A 400 shows the raw body.
+     */
+    private void handleActionResult(OrderItem selectedOrder, String response) {
+        Log.e("ACTION RESULT", response);
+        ArrayList<OrderItem> newItems = new ArrayList<>();
+        try {
+            if (ApiResponse.statusCode == 200) {
+                JSONArray array = new JSONArray(response);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject obj = array.getJSONObject(i);
+                    OrderItem order = new OrderItem();
+                    order.setName(obj.getString("OrderID"));
+                    order.setPickup(obj.getBoolean("IsPickUp"));
+                    order.setQuantity(obj.getInt("RestaurantStatus"));
+                    order.setDisplayTime(obj.getString("RestaurantStatusName"));
+                    order.setDescription(obj.getString("OrderTime"));
+                    order.setReady(obj.getBoolean("AdvanceOrder"));
+                    if (!isAsap(order.getDescription())) {
+                        order.setDeadline(new DateFormatter().parsePtTimestamp(order.getDescription()));
+                        // Duration is the milliseconds left at parse time and is negative for a
+                        // deadline already passed. ASAP orders leave both fields unset.
+                        order.setDuration(order.getDeadline() - System.currentTimeMillis());
+                    }
+                    newItems.add(order);
+                }
+                // This swaps the adapter's reference, so the caller's list no longer matches what
+                // is shown.
+                items = newItems;
+                OrderItem updated = new OrderItem();
+                int index = 0;
+                for (int i = 0; i < items.size(); i++) {
+                    if (selectedOrder.getName().equals(items.get(i).getName())) {
+                        updated = items.get(i);
+                        index = i;
+                        break;
+                    }
+                }
+                selectOrder(updated, index);
+            } else if (ApiResponse.statusCode == 400) {
+                Toast.makeText(context, response, Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(context, R.string.data_not_available, Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void selectOrder(OrderItem order, int index) {
+        order.setNewOrder(true);
+        // Clears the old highlight before selectedPosition moves. An out-of-range old index throws
+        // here.
+        items.get(selectedPosition).setNewOrder(false);
+        selectedPosition = index;
+        notifyDataSetChanged();
+        openOrder(order, index);
+    }
+
+    private void sendStatusUpdate(OrderItem selected, OrderItem previous) {
+        JSONObject postData = new JSONObject();
+        try {
+            postData.put("restaurantId", store.getRestaurantId());
+            postData.put("orderId", previous.getName());
+            // Moves the previous order one status step on, for example RestaurantStatus 0 is
+            // posted as 1.
+            postData.put("status", previous.getQuantity() + 1);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiRequest(context, null, null, "POST", postData,
+                context.getString(R.string.BASE_URL) + context.getString(R.string.ACTION),
+                response -> handleActionResult(selected, response));
+    }
+
+    private void startRefreshTimer() {
+        // This Timer is never cancelled. Each tick posts to the main thread, where refreshTask
+        // runs.
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.post(refreshTask);
+            }
+        }, 1000, 1000);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(OrderViewHolder holder, int index) {
+        OrderItem order = items.get(index);
+        holder.bind(order);
+        synchronized (holders) {
+            // Every bind adds the holder again, so recycled holders show up several times and are
+            // updated once per entry.
+            holders.add(holder);
+        }
+        holder.updateRemainingTime(System.currentTimeMillis());
+        holder.itemView.setOnClickListener(view -> onOrderClick(index, order, view));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new OrderViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.order_item, parent, false), context);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return items.size();
+    }
+}
