@@ -3,15 +3,15 @@ package app.analytics;
 import android.content.Context;
 import android.text.TextUtils;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AppUtils {
 
     // Returns the entry of names at the first position where codes holds pHash.
     public static String findMappedValue(String pHash, String[] codes, String[] names) {
         // Both arrays must be non-null; pHash itself may be null and then matches a null code.
-        Checks.checkNotNull(codes);
-        Checks.checkNotNull(names);
+        Preconditions.checkNotNull(codes);
+        Preconditions.checkNotNull(names);
         // Arrays of unequal length are compared only up to the shorter one, so extra codes or
         // names are ignored.
         int i = Math.min(codes.length, names.length);
@@ -29,7 +29,7 @@ public final class AppUtils {
      * Looks up the google_app_id string resource; packageName is not used.
      */
     public static String getGoogleAppId(Context context, String packageName, String defaultName) {
-        Checks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         // An empty or null defaultName falls back to the context's resource package.
         return ResourceLookup.findString("google_app_id", context.getResources(),
                 TextUtils.isEmpty(defaultName) ? ResourceLookup.getResourcePackageName(context) : defaultName);

@@ -12,10 +12,10 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
-import content.ContextResources;
-import xml.ColorStateListXml;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 import java.util.WeakHashMap;
 
@@ -85,14 +85,14 @@ public final class ColorStateResources {
                     return colorStateList;
                 }
                 // Reached for plain colors or after inflation fails. This result is not cached.
-                return ContextResources.getColorStateList(context, i);
+                return ContextCompat.getColorStateList(context, i);
             }
         }
     }
 
     public static Drawable getDrawable(Context context, int id) {
-        return m0_2.h()
-                .j(context, id);
+        return ResourceManagerInternal.get()
+                .getDrawable(context, id);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class ColorStateResources {
             XmlResourceParser xmlResourceParser = resources.getXml(i);
 
             try {
-                ColorStateList colorStateList = ColorStateListXml.inflate(resources, xmlResourceParser, context.getTheme());
+                ColorStateList colorStateList = ColorStateListInflaterCompat.createFromXml(resources, xmlResourceParser, context.getTheme());
                 return colorStateList;
             } catch (Exception e) {
                 Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);

@@ -26,9 +26,9 @@ import app.orders.ActiveOrderAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.belsalia.pgndine_manager.R;
 
-import app.network.ApiRequest;
+import network.ApiRequest;
 
-import app.network.ApiResponse;
+import network.ApiResponse;
 
 import app.orders2.DateFormatter;
 
@@ -130,7 +130,7 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
                 }
 
                 // show order list
-                ordersAdapter = new ActiveOrderAdapter(E(), items, isDetailPane, prevItem);
+                ordersAdapter = new ActiveOrderAdapter(getActivity(), items, isDetailPane, prevItem);
                 ordersList.setAdapter(ordersAdapter);
 
                 // With an empty list items.get throws, and the catch below logs it, so no detail
@@ -146,14 +146,14 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
 
                     Fragment detailFragment = new OrderDetailFragment();
                     detailFragment.setArguments(arguments);
-                    E().getSupportFragmentManager().i().n(R.id.item_detail_container, detailFragment).g();
+                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.item_detail_container, detailFragment).commit();
                     rootView.findViewById(R.id.item_detail_container).setVisibility(View.VISIBLE);
                 }
 
             } else {
                 // A 400 shows nothing here, and the list stays empty from clearOrders.
                 if (ApiResponse.statusCode != 400) {
-                    Toast.makeText(E(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -179,7 +179,7 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
                 } else {
                     // Calculate ActionBar height
                     TypedValue tv = new TypedValue();
-                    E().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
+                    getActivity().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
                     // Converts the theme's action bar size to pixels, which is used as the top
                     // margin for the list.
                     int actionBarHeight = getResources().getDimensionPixelSize(tv.resourceId);
@@ -195,9 +195,9 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
 
             } else {
                 if (ApiResponse.statusCode == 400) {
-                    Toast.makeText(E(), response, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(E(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {
@@ -218,9 +218,9 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
                 pickUpCheckBox.setChecked(obj.getBoolean("PickUpOn"));
             } else {
                 if (ApiResponse.statusCode == 400) {
-                    Toast.makeText(E(), response, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(E(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException e) {
@@ -238,7 +238,7 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
         }
 
         // This request uses the swipe refresh layout to show progress, not a progress bar.
-        request = new ApiRequest(E(), null, swipeRefresh,
+        request = new ApiRequest(getActivity(), null, swipeRefresh,
                 "POST", objRequest,
                 getString(R.string.BASE_URL) + getString(R.string.REST_SETTING),
                 this::onSettingsResponse
@@ -267,7 +267,7 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
             e.printStackTrace();
         }
 
-        request = new ApiRequest(E(), null, swipeRefresh,
+        request = new ApiRequest(getActivity(), null, swipeRefresh,
                 "GET", objRequest,
                 getString(R.string.BASE_URL) + getString(R.string.UPDATE_DELIVERY_PICKUP),
                 this::onUpdateResponse
@@ -275,7 +275,7 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_dashboard, container, false);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View shadow = rootView.findViewById(R.id.gradientShadow);
@@ -289,12 +289,12 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
         }
 
         // Clear detailFragment when the view is created
-        Fragment detailFragment = E().getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
+        Fragment detailFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
         // Removes a detail fragment left from an earlier view so it does not show beside the new
         // list.
         if(detailFragment != null) {
             // Remove the old fragment
-            E().getSupportFragmentManager().i().m(detailFragment).g();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(detailFragment).commit();
         }
 
         deliveryCheckBox   = rootView.findViewById(R.id.chkDelivery);
@@ -303,10 +303,10 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
         swipeRefresh   = rootView.findViewById(R.id.order_layout);
         bottomSheet    = rootView.findViewById(R.id.bottom_sheet);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        session = new UserPreferences(E());
+        session = new UserPreferences(getActivity());
 
         ordersList.setHasFixedSize(true);
-        ordersList.setLayoutManager(new LinearLayoutManager(E()));
+        ordersList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         swipeRefresh.setOnRefreshListener(this);
         bottomSheet.setOnClickListener(this);
@@ -319,8 +319,8 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (request != null)
             request.cancel();
     }
@@ -330,18 +330,18 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
      * exactly one unregister.
      */
     @Override
-    public void R0() {
-        super.R0();
-        E().unregisterReceiver(newOrderReceiver);
+    public void onPause() {
+        super.onPause();
+        getActivity().unregisterReceiver(newOrderReceiver);
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
 
         // Registered while resumed only, and each resume reloads the list because broadcasts sent
         // while paused are missed.
-        E().registerReceiver(newOrderReceiver, new IntentFilter("NewOrder"));
+        getActivity().registerReceiver(newOrderReceiver, new IntentFilter("NewOrder"));
         loadOrders(0, -1);
     }
 
@@ -361,7 +361,7 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
 
         // Replacing request drops the handle to any earlier request, so only the newest one can be
         // cancelled.
-        request = new ApiRequest(E(), null, swipeRefresh,
+        request = new ApiRequest(getActivity(), null, swipeRefresh,
                 "GET", objRequest,
                 getString(R.string.BASE_URL) + getString(R.string.ORDERS),
                 response -> onOrdersResponse(prevItem, selectedIndex, response)
@@ -380,7 +380,7 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
             items.get(selectedIndex).setNewOrder(true);
 
             // show order list
-            ordersAdapter = new ActiveOrderAdapter(E(), items, isDetailPane, prevItem);
+            ordersAdapter = new ActiveOrderAdapter(getActivity(), items, isDetailPane, prevItem);
             ordersList.setAdapter(ordersAdapter);
 
             Bundle arguments = new Bundle();
@@ -391,7 +391,7 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
 
             Fragment detailFragment = new OrderDetailFragment();
             detailFragment.setArguments(arguments);
-            E().getSupportFragmentManager().i().n(R.id.item_detail_container, detailFragment).g();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.item_detail_container, detailFragment).commit();
             rootView.findViewById(R.id.item_detail_container).setVisibility(View.VISIBLE);
 
         }
@@ -402,10 +402,10 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
     public void onClick(View view) {
         switch(view.getId()) {
             case R.id.bottom_sheet: {
-                if (bottomSheetBehavior.h0() != BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.D0(BottomSheetBehavior.STATE_EXPANDED);
+                if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
-                    bottomSheetBehavior.D0(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 break;
             }
@@ -418,7 +418,7 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void x() {
+    public void onRefresh() {
         // Refresh order list
         loadOrders(0, -1);
     }
@@ -429,16 +429,16 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
     public static class EmptyOrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public RecyclerView.ViewHolder m(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return null;
         }
 
         @Override
-        public void k(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         }
 
         @Override
-        public int d() {
+        public int getItemCount() {
             return 0;
         }
     }

@@ -56,7 +56,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener{
      */
     private void loadHistory() {
         resetView();
-        UserPreferences userPreferences = new UserPreferences(E());
+        UserPreferences userPreferences = new UserPreferences(getActivity());
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -67,7 +67,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener{
             e.printStackTrace();
         }
 
-        historyTask =new ApiRequest(E(),progressBar,null,"GET",jsonObject,f0(R.string.BASE_URL)+f0(R.string.ORDER_HISTORY), new ApiRequest.ResponseListener() {
+        historyTask =new ApiRequest(getActivity(),progressBar,null,"GET",jsonObject,getString(R.string.BASE_URL)+getString(R.string.ORDER_HISTORY), new ApiRequest.ResponseListener() {
             @Override
             public void onResponse(String response) {
                 Log.e("HISTORY_RESULT",response);
@@ -90,11 +90,11 @@ public class HistoryFragment extends Fragment implements View.OnClickListener{
                             orderItem.setPickup(jsonObject.getBoolean("IsPickUp"));
                             // Date arrives in ISO form and is converted to US form for display.
                             orderItem.setDescription(new DateFormatter().convertIsoDateToUs(jsonObject.getString("Date")));
-                            orderItem.setPrice(jsonObject.getDouble("RestaurantAmount"));
+                            orderItem.setAmount(jsonObject.getDouble("RestaurantAmount"));
                             orderItem.setQuantity(3);
                             data.add(orderItem);
                         }
-                        OrderHistoryAdapter orderHistoryAdapter = new OrderHistoryAdapter(E(),data,hasDetailContainer);
+                        OrderHistoryAdapter orderHistoryAdapter = new OrderHistoryAdapter(getActivity(),data,hasDetailContainer);
                         recyclerView.setAdapter(orderHistoryAdapter);
 
                         // Only layouts that contain item_detail_container take this branch. The
@@ -106,11 +106,11 @@ public class HistoryFragment extends Fragment implements View.OnClickListener{
                             OrderDetailFragment fragment = new OrderDetailFragment();
                             Bundle arguments = new Bundle();
                             arguments.putSerializable("order", data.get(0));
-                            fragment.G1(arguments);
-                            E().n()
-                                    .i()
-                                    .n(R.id.item_detail_container, fragment)
-                                    .g();
+                            fragment.setArguments(arguments);
+                            getActivity().getSupportFragmentManager()
+                                    .beginTransaction()
+                                    .replace(R.id.item_detail_container, fragment)
+                                    .commit();
 
                             // resetView hid the container at the start of the load. It is shown
                             // again only here, after a successful load.
@@ -123,7 +123,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener{
                     else {
                         // Any status other than 200 or 400 shows this message and leaves the list
                         // empty.
-                        Toast.makeText(E(),R.string.data_not_available,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(),R.string.data_not_available,Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (Exception e) {
@@ -179,7 +179,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener{
         ImageButton searchButton = (ImageButton)rootView.findViewById(R.id.search);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycleView);
-        LinearLayoutManager linearLayoutManagerVertical = new LinearLayoutManager(E());
+        LinearLayoutManager linearLayoutManagerVertical = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManagerVertical);
         recyclerView.setHasFixedSize(true);
 
@@ -192,8 +192,8 @@ public class HistoryFragment extends Fragment implements View.OnClickListener{
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (historyTask!=null)
             historyTask.cancel();
@@ -241,7 +241,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener{
             // fromDate and toDate always hold a value from setDefaultDates or the picker by the
             // time search can be pressed.
             if (!isValidDate(fromDate) || !isValidDate(toDate))
-                Toast.makeText(E(),"Please select a date",Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(),"Please select a date",Toast.LENGTH_LONG).show();
             else {
                 loadHistory();
             }
@@ -249,6 +249,6 @@ public class HistoryFragment extends Fragment implements View.OnClickListener{
 
         // dpd is set only for the two date buttons. Search never opens a dialog.
         if (dpd!=null)
-            dpd.d2(X(),"Pick the Date");
+            dpd.show(getParentFragmentManager(),"Pick the Date");
     }
 }

@@ -48,7 +48,7 @@ import app.orders2.PriceFormatter;
 import app.orders2.UserPreferences;
 
 import base.BaseActivity;
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import network.ApiRequest;
 import network.ApiResponse;
 
@@ -436,7 +436,7 @@ public class OrderDetailFragment extends Fragment {
     }
 
     private void showAcknowledgeDialog() {
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).h("Thank you for viewing this order. By selecting the OK button below, you acknowledge receipt of the order. Tablebridge Delivery will not have to call to confirm receipt of this order").k("OK", (dialogInterface, i) -> onConfirmDialogOk(dialogInterface, i)).i("Cancel", (dialogInterface, i) -> onDialogCancel(dialogInterface, i)).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setMessage("Thank you for viewing this order. By selecting the OK button below, you acknowledge receipt of the order. Tablebridge Delivery will not have to call to confirm receipt of this order").setPositiveButton("OK", (dialogInterface, i) -> onConfirmDialogOk(dialogInterface, i)).setNegativeButton("Cancel", (dialogInterface, i) -> onDialogCancel(dialogInterface, i)).create();
         alertDialog.show();
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.GREEN);
         alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.RED);
@@ -457,7 +457,7 @@ public class OrderDetailFragment extends Fragment {
         checkpointButton.setBackgroundResource(R.drawable.button_chk);
         GradientDrawable background = (GradientDrawable) checkpointButton.getBackground();
         // Status 0 uses the "order in" colour, and any other status uses the food-ready colour.
-        background.setColor(order.getQuantity() == 0 ? ColorResources.getColor(getActivity(), R.color.color_order_in) : ColorResources.getColor(getActivity(), R.color.color_food_ready));
+        background.setColor(order.getQuantity() == 0 ? ContextCompat.getColor(getActivity(), R.color.color_order_in) : ContextCompat.getColor(getActivity(), R.color.color_food_ready));
     }
 
     private void showChangeTimeDialog(boolean next) {
@@ -487,7 +487,7 @@ public class OrderDetailFragment extends Fragment {
                 if (position == 0 || position != selectedPosition)
                     row.setBackgroundColor(Color.TRANSPARENT);
                 else
-                    row.setBackgroundColor(ColorResources.getColor(getActivity(), R.color.highlight));
+                    row.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.highlight));
                 return row;
             }
         };
@@ -590,7 +590,7 @@ public class OrderDetailFragment extends Fragment {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).o(pickupView).d(false).a();
+        final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setView(pickupView).setCancelable(false).create();
         alertDialog.show();
         confirmButton.setOnClickListener(v -> onConfirmDialogYes(alertDialog, next, v));
         cancelButton.setOnClickListener(v -> onAcknowledgeCancel(alertDialog, next, v));
@@ -677,7 +677,7 @@ public class OrderDetailFragment extends Fragment {
         try {
             spinnerHint.setSpinnerText(parent.getSelectedItem().toString());
             spinnerHint.setSelected(true);
-            ((TextView) parent.getChildAt(0)).setTextColor(ColorResources.getColor(getActivity(), R.color.colorPrimary));
+            ((TextView) parent.getChildAt(0)).setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -23,9 +23,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.belsalia.pgndine_manager.LoginActivity;
 import com.belsalia.pgndine_manager.R;
 
-import app.network.ApiRequest;
+import network.ApiRequest;
 
-import app.network.ApiResponse;
+import network.ApiResponse;
 
 import app.orders2.UserPreferences;
 
@@ -49,9 +49,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
      * when the view goes away.
      */
     @Override
-    public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.settings, container, false);
-        session = new UserPreferences(E());
+        session = new UserPreferences(getActivity());
         // From Lollipop on the gradient view is hidden; below that it stays visible.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View shadow = view.findViewById(R.id.gradientShadow);
@@ -80,8 +80,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (request != null)
             request.cancel();
     }
@@ -102,21 +102,21 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
      * stop notifying.
      */
     private void logout() {
-        FirebaseMessaging.l().o().b(this::onTokenReceived).d(this::onTokenError);
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(this::onTokenReceived).addOnFailureListener(this::onTokenError);
     }
 
     private void onTokenReceived(Task<String> task) {
-        if (task.n()) {
-            String token = task.j();
+        if (task.isSuccessful()) {
+            String token = task.getResult();
             Log.d("InstanceID_token: ", token);
             sendLogoutRequest(token);
         } else {
-            Toast.makeText(E(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onTokenError(Exception e) {
-        Toast.makeText(E(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -127,18 +127,18 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         Log.e("LOGOUT_RESULT", response);
 
         if (ApiResponse.statusCode == 200 || ApiResponse.statusCode == 400) {
-            NotificationManager manager = (NotificationManager) E().getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager manager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
             // Clears shown order notifications so none stay visible after the user is logged out.
             manager.cancelAll();
 
             // Preferences are cleared before the login screen starts, so it opens with no stored
             // restaurant.
             session.clearPreferences();
-            startActivity(new Intent(E(), LoginActivity.class));
-            E().finish();
+            startActivity(new Intent(getActivity(), LoginActivity.class));
+            getActivity().finish();
 
         } else {
-            Toast.makeText(E(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -155,7 +155,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        request = new ApiRequest(E(), progressBar, null,
+        request = new ApiRequest(getActivity(), progressBar, null,
                 "GET", objRequest,
                 getString(R.string.BASE_URL) + getString(R.string.LOG_OUT),
                 this::onLogoutResponse
@@ -173,7 +173,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             startActivity(callIntent);
 
         } catch (Exception e) {
-            Toast.makeText(E(), "Your device is not support this feature!", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Your device is not support this feature!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -204,9 +204,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             } else {
                 if (ApiResponse.statusCode == 400) {
                     // On a 400 the raw response body is shown to the user as the message.
-                    Toast.makeText(E(), response, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(E(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException e) {
@@ -229,9 +229,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
             } else {
                 if (ApiResponse.statusCode == 400) {
-                    Toast.makeText(E(), response, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(E(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.data_not_available, Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (JSONException e) {
@@ -248,7 +248,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        request = new ApiRequest(E(), progressBar, null,
+        request = new ApiRequest(getActivity(), progressBar, null,
                 "POST", objRequest,
                 getString(R.string.BASE_URL) + getString(R.string.REST_SETTING),
                 this::onSettingsResponse
@@ -270,7 +270,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        request = new ApiRequest(E(), progressBar, null,
+        request = new ApiRequest(getActivity(), progressBar, null,
                 "GET", objRequest,
                 getString(R.string.BASE_URL) + getString(R.string.UPDATE_DELIVERY_PICKUP),
                 this::onUpdateResponse

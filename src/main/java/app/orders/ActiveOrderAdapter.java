@@ -79,11 +79,11 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
 
     private void showConfirmDialog(OrderItem selected, OrderItem previous, int index) {
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .n("Confirm!")
-                .h("Has this order been added to your POS system?")
-                .k("Yes", (dialogInterface, which) -> onConfirmYes(selected, previous, dialogInterface, which))
-                .i("No", (dialogInterface, which) -> onConfirmNo(selected, index, dialogInterface, which))
-                .a();
+                .setTitle("Confirm!")
+                .setMessage("Has this order been added to your POS system?")
+                .setPositiveButton("Yes", (dialogInterface, which) -> onConfirmYes(selected, previous, dialogInterface, which))
+                .setNegativeButton("No", (dialogInterface, which) -> onConfirmNo(selected, index, dialogInterface, which))
+                .create();
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.GREEN);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.RED);
@@ -113,10 +113,10 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
             bundle.putBoolean("showAction", true);
             bundle.putInt("prevItem", selectedPosition);
             bundle.putInt("selectedIndex", index);
-            fragment.G1(bundle);
+            fragment.setArguments(bundle);
             ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
-                    .n(R.id.item_detail_container, fragment)
-                    .g();
+                    .replace(R.id.item_detail_container, fragment)
+                    .commit();
         } else {
             Intent intent = new Intent(context, OrderActivity.class);
             intent.putExtras(bundle);

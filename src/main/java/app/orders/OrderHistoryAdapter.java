@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,10 +52,10 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         bundle.putSerializable("order", order);
         if (twoPane) {
             Fragment fragment = new OrderDetailFragment();
-            fragment.G1(bundle);
+            fragment.setArguments(bundle);
             ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
-                    .n(R.id.item_detail_container, fragment)
-                    .g();
+                    .replace(R.id.item_detail_container, fragment)
+                    .commit();
         } else {
             Intent intent = new Intent(context, OrderActivity.class);
             intent.putExtras(bundle);
@@ -90,21 +91,21 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         OrderItem order = items.get(index);
         // The background is set in both branches because holders are recycled.
         if (order.isNewOrder()) {
-            holder.itemView.setBackgroundColor(u.a_2.d(context, R.color.highlight));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.highlight));
         } else {
-            holder.itemView.setBackgroundColor(u.a_2.d(context, R.color.bg_land));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_land));
         }
         holder.idText.setText(order.getName());
         holder.dateText.setText(order.getDescription());
         if (order.isPickup()) {
-            holder.orderTypeIcon.setImageDrawable(u.a_2.f(context, R.drawable.icon_pickup));
+            holder.orderTypeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_pickup));
         } else {
-            holder.orderTypeIcon.setImageDrawable(u.a_2.f(context, R.drawable.icon_delivery));
+            holder.orderTypeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_delivery));
         }
         // Captures the bind-time index, so a later insert or remove without a rebind makes the
         // click report an old position.
         holder.itemView.setOnClickListener(view -> handleItemClick(order, index, view));
-        holder.amountText.setText(new PriceFormatter().formatPrice(order.getPrice()));
+        holder.amountText.setText(new PriceFormatter().formatPrice(order.getAmount()));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -51,7 +51,7 @@ public class OrderItem implements Serializable {
         return quantity;
     }
 
-    public String getTime() {
+    public String getDisplayTime() {
         return time;
     }
 
@@ -59,7 +59,7 @@ public class OrderItem implements Serializable {
         return duration;
     }
 
-    public boolean isExpired() {
+    public boolean isExpanded() {
         return expired;
     }
 
@@ -75,7 +75,7 @@ public class OrderItem implements Serializable {
         return newOrder;
     }
 
-    public void setExpired(boolean expired) {
+    public void setExpanded(boolean expired) {
         this.expired = expired;
     }
 
@@ -115,7 +115,7 @@ public class OrderItem implements Serializable {
         this.quantity = quantity;
     }
 
-    public void setTime(String time) {
+    public void setDisplayTime(String time) {
         this.time = time;
     }
 

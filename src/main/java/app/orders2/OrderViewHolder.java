@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsalia.pgndine_manager.R;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 public class OrderViewHolder extends RecyclerView.ViewHolder {
     private TextView orderIdView;
@@ -69,9 +69,9 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
     public void bind(OrderItem item) {
         order = item;
         if (item.isNewOrder()) {
-            this.itemView.setBackgroundColor(ContextResources.getColor(context, R.color.highlight));
+            this.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.highlight));
         } else {
-            this.itemView.setBackgroundColor(ContextResources.getColor(context, R.color.bg_land));
+            this.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_land));
         }
         if (item.isReady()) {
             advanceView.setVisibility(View.VISIBLE);
@@ -90,9 +90,9 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
             customerView.setText(item.getCustomer());
         }
         if (item.isPickup()) {
-            this.typeIcon.setImageDrawable(ContextResources.getDrawable(context, R.drawable.icon_pickup));
+            this.typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_pickup));
         } else {
-            this.typeIcon.setImageDrawable(ContextResources.getDrawable(context, R.drawable.icon_delivery));
+            this.typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_delivery));
         }
         // The countdown is refreshed immediately on bind; later ticks call updateRemainingTime
         // externally.

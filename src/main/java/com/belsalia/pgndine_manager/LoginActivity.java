@@ -13,14 +13,14 @@ import android.widget.Toast;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import api.ApiRequest;
-import api.ApiResponse;
+import network.ApiRequest;
+import network.ApiResponse;
 
-import common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.orders2.UserPreferences;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,8 +67,8 @@ public class LoginActivity extends base.BaseActivity {
             focusView.requestFocus();
         } else {
             // fetch the Firebase messaging token
-            FirebaseMessaging.l().o().b(task -> onTokenResult(username, password, task))
-                    .d(exception -> onTokenFailure(exception));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> onTokenResult(username, password, task))
+                    .addOnFailureListener(exception -> onTokenFailure(exception));
         }
     }
 
@@ -77,12 +77,12 @@ public class LoginActivity extends base.BaseActivity {
      * request code 9000 is shown as well, but the login still stops.
      */
     private boolean checkPlayServices() {
-        GoogleApiAvailability apiAvailability = GoogleApiAvailability.n();
-        int resultCode = apiAvailability.g(this);
+        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+        int resultCode = apiAvailability.isGooglePlayServicesAvailable(this);
         // 0 means the services are available
         if (resultCode != 0) {
-            if (apiAvailability.j(resultCode)) {
-                apiAvailability.k(this, resultCode, 9000).show();
+            if (apiAvailability.isUserResolvableError(resultCode)) {
+                apiAvailability.getErrorDialog(this, resultCode, 9000).show();
             }
             return false;
         }
@@ -94,8 +94,8 @@ public class LoginActivity extends base.BaseActivity {
      * never sent and the user only sees a toast.
      */
     private void onTokenResult(String username, String password, Task task) {
-        if (task.n()) {
-            String token = (String) task.j();
+        if (task.isSuccessful()) {
+            String token = (String) task.getResult();
             Log.d("Refreshed token", token);
             sendLoginRequest(token, username, password);
         } else {

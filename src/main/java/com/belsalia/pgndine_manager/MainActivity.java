@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.order.DashboardFragment;
-import ui.HistoryFragment;
+import app.order.HistoryFragment;
 import app.order.SettingsFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -31,7 +31,7 @@ public class MainActivity extends base.BaseActivity {
             // selection returns false.
             selectedItemId = item.getItemId();
             Fragment fragment;
-            FragmentTransaction ft = getSupportFragmentManager().i();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             switch (item.getItemId()) {
                 case R.id.navigation_dashboard:
                     fragment = new DashboardFragment();
@@ -46,7 +46,7 @@ public class MainActivity extends base.BaseActivity {
                     return false;
             }
             // Replacing rather than adding keeps only one fragment in the container.
-            ft.n(R.id.content, fragment).g();
+            ft.replace(R.id.content, fragment).commit();
             return true;
         }
     };
@@ -79,9 +79,9 @@ public class MainActivity extends base.BaseActivity {
         {
             bottomNav.setSelectedItemId(selectedItemId);
         } else {
-            FragmentTransaction ft = getSupportFragmentManager().i();
-            ft.b(R.id.content, new DashboardFragment());
-            ft.g();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.content, new DashboardFragment());
+            ft.commit();
         }
 
         // The listener is attached after the initial selection, so restoring the tab does not run

@@ -38,7 +38,7 @@ import com.belsalia.pgndine_manager.models.TimeButton;
 
 import base.BaseActivity;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import network.ApiRequest;
 import network.ApiResponse;
@@ -158,7 +158,7 @@ public class OrderActivity extends BaseActivity {
         // The launching intent must supply a serializable "order" extra. Without it the screen
         // cannot start.
         currentOrder = (OrderItem)getIntent().getExtras().getSerializable("order");
-        getSupportActionBar().setTitle("Order #"+currentOrder.getOrderId());
+        getSupportActionBar().setTitle("Order #"+currentOrder.getName());
 
         // The status button and the change-time button appear only when the caller passes
         // showAction.
@@ -169,9 +169,9 @@ public class OrderActivity extends BaseActivity {
 
         // The order time carries the pickup time after a "PT:" marker. For example "...PT:10:30AM"
         // gives "10:30AM". Orders without the marker keep an empty base time.
-        if (!currentOrder.isAsap()
-                && currentOrder.getOrderTime().contains("PT:")) {
-            pickupTimeValue = currentOrder.getOrderTime().split("PT:")[1];
+        if (!currentOrder.isExpanded()
+                && currentOrder.getDescription().contains("PT:")) {
+            pickupTimeValue = currentOrder.getDescription().split("PT:")[1];
         }
 
         loadOrderView();
@@ -179,7 +179,7 @@ public class OrderActivity extends BaseActivity {
         scrollButton.setOnClickListener(v -> {
             RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(OrderActivity.this) {
                 @Override
-                protected int B() {
+                protected int getVerticalSnapPreference() {
                     return LinearSmoothScroller.SNAP_TO_START;
                 }
             };
@@ -187,14 +187,14 @@ public class OrderActivity extends BaseActivity {
                 // Scrolling to the item count targets the end of the list, and the button is
                 // hidden after use.
                 int scrollPosition = itemAdapter.getItemCount();
-                smoothScroller.p(scrollPosition);
+                smoothScroller.setTargetPosition(scrollPosition);
                 itemList.getLayoutManager().startSmoothScroll(smoothScroller);
                 scrollButton.setVisibility(View.INVISIBLE);
             }
 
         });
 
-        itemList.l(new RecyclerView.OnScrollListener() {
+        itemList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @SuppressLint("RestrictedApi")
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -216,7 +216,7 @@ public class OrderActivity extends BaseActivity {
     }
 
     private void onChangeTimeClick(View v) {
-        if (currentOrder.isAsap()) {
+        if (currentOrder.isExpanded()) {
             fetchAsapTime(false);
         }
         else {
@@ -252,19 +252,19 @@ public class OrderActivity extends BaseActivity {
     private void confirmExit() {
         // Only an order still at status 0 asks for confirmation before leaving. Answering yes
         // advances it one step before finishing.
-        if (currentOrder.getRestaurantStatus()==0) {
+        if (currentOrder.getQuantity()==0) {
             AlertDialog dialog = new AlertDialog.Builder(OrderActivity.this)
-                    .n("Confirm!")
-                    .h("Has this order been added to your POS system?")
-                    .k("Yes", (dialog1, which) -> onConfirmYesClick(dialog1, which))
-                    .i("No", (dialog12, which) -> onConfirmNoClick(dialog12, which))
-                    .a();
+                    .setTitle("Confirm!")
+                    .setMessage("Has this order been added to your POS system?")
+                    .setPositiveButton("Yes", (dialog1, which) -> onConfirmYesClick(dialog1, which))
+                    .setNegativeButton("No", (dialog12, which) -> onConfirmNoClick(dialog12, which))
+                    .create();
             dialog.show();
             Button
-                    positive = dialog.f(AlertDialog.BUTTON_POSITIVE);
+                    positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             positive.setTextColor(Color.GREEN);
             Button
-                    negative = dialog.f(AlertDialog.BUTTON_NEGATIVE);
+                    negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
             negative.setTextColor(Color.RED);
         }
         else {
@@ -288,7 +288,7 @@ public class OrderActivity extends BaseActivity {
     private void loadOrderView() {
         JSONObject params = new JSONObject();
         try {
-            params.put("orderId", currentOrder.getOrderId());
+            params.put("orderId", currentOrder.getName());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -306,8 +306,8 @@ public class OrderActivity extends BaseActivity {
                 case HttpURLConnection.HTTP_OK:
                     JSONObject orderResponse = new JSONObject(response);
 
-                    if (currentOrder.isCustomerVisible() && currentOrder.getCustomerName()!=null) {
-                        customerLabel.setText("Customer : "+currentOrder.getCustomerName());
+                    if (currentOrder.isPickup() && currentOrder.getCustomer()!=null) {
+                        customerLabel.setText("Customer : "+currentOrder.getCustomer());
                     }
                     else {
                         customerLabel.setVisibility(View.GONE);
@@ -350,12 +350,12 @@ public class OrderActivity extends BaseActivity {
                     for (int idx = 0; idx < orderItemsArray.length(); ++idx) {
                         JSONObject orderItem = orderItemsArray.getJSONObject(idx);
                         OrderInfo orderInfo = new OrderInfo();
-                        orderInfo.setItemName(orderItem.getString("ItemName"));
-                        orderInfo.setQuantity(orderItem.getInt("Qty"));
-                        orderInfo.setPrice(new PriceFormatter().formatPrice(orderItem.getDouble("Price")));
-                        orderInfo.setTotalPrice(new PriceFormatter().formatPrice(orderItem.getDouble("TotalPrice")));
-                        orderInfo.setNote(orderItem.getString("Note"));
-                        orderInfo.setWhosFor(orderItem.getString("WhosFor"));
+                        orderInfo.setCustomerName(orderItem.getString("ItemName"));
+                        orderInfo.setItemCount(orderItem.getInt("Qty"));
+                        orderInfo.setNotes(new PriceFormatter().formatPrice(orderItem.getDouble("Price")));
+                        orderInfo.setPickupTime(new PriceFormatter().formatPrice(orderItem.getDouble("TotalPrice")));
+                        orderInfo.setOrderTime(orderItem.getString("Note"));
+                        orderInfo.setOrderId(orderItem.getString("WhosFor"));
 
                         JSONArray jsonChoiceArray = orderItem.getJSONArray("Choices");
                         JSONArray jsonAddonArray = orderItem.getJSONArray("AdditionalItems");
@@ -386,10 +386,10 @@ public class OrderActivity extends BaseActivity {
                             prices.append(new PriceFormatter().formatPrice(addonObject.getDouble("Price")));
                             totals.append(new PriceFormatter().formatPrice(addonObject.getDouble("TotalPrice")));
                         }
-                        orderInfo.setChoices(choices.toString());
-                        orderInfo.setAdditionalItems(addons.toString());
-                        orderInfo.setAdditionalPrices(prices.toString());
-                        orderInfo.setAdditionalTotals(totals.toString());
+                        orderInfo.setCustomerPhone(choices.toString());
+                        orderInfo.setTableNumber(addons.toString());
+                        orderInfo.setStatus(prices.toString());
+                        orderInfo.setTotal(totals.toString());
                         orderInfoList.add(orderInfo);
                     }
 
@@ -398,11 +398,11 @@ public class OrderActivity extends BaseActivity {
 
                     // On first load an ASAP order goes through the time dialog before the viewed
                     // prompt. Other orders at status 0 get the prompt straight away.
-                    if (currentOrder.isAsap()) {
+                    if (currentOrder.isExpanded()) {
                         fetchAsapTime(true);
                     }
                     else {
-                        if (currentOrder.getRestaurantStatus()==0) {
+                        if (currentOrder.getQuantity()==0) {
                             showOrderViewedDialog();
                         }
                     }
@@ -425,14 +425,14 @@ public class OrderActivity extends BaseActivity {
 
     private void updateCheckpointButton() {
         checkpointButton.setVisibility(View.VISIBLE);
-        checkpointButton.setText(currentOrder.getRestaurantStatusName());
+        checkpointButton.setText(currentOrder.getDisplayTime());
         checkpointButton.setBackgroundResource(R.drawable.button_chk);
         // The cast relies on R.drawable.button_chk being a shape drawable, which is set on the
         // line above.
         GradientDrawable background = (GradientDrawable)checkpointButton.getBackground();
         // Status 0 uses the order-in color, and any other status uses the food-ready color.
-        int colorId = currentOrder.getRestaurantStatus()==0? R.color.color_order_in:R.color.color_food_ready;
-        background.setColor(ColorResolver.getColor(this, colorId));
+        int colorId = currentOrder.getQuantity()==0? R.color.color_order_in:R.color.color_food_ready;
+        background.setColor(ContextCompat.getColor(this, colorId));
     }
 
     public void advanceOrderStatus(OrderItem order) {
@@ -440,9 +440,9 @@ public class OrderActivity extends BaseActivity {
         JSONObject params = new JSONObject();
         try {
             params.put("restaurantId", restaurantInfo.getRestaurantId());
-            params.put("orderId", order.getOrderId());
+            params.put("orderId", order.getName());
             // The server is asked for the next status only, one step past the current one.
-            params.put("status", order.getRestaurantStatus()+1);
+            params.put("status", order.getQuantity()+1);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -465,24 +465,24 @@ public class OrderActivity extends BaseActivity {
                     for (int idx = 0; idx < orderArray.length(); ++idx) {
                         JSONObject orderItem = orderArray.getJSONObject(idx);
                         OrderItem order = new OrderItem();
-                        order.setOrderId(orderItem.getString("OrderID"));
-                        order.setPickUp(orderItem.getBoolean("IsPickUp"));
-                        order.setRestaurantStatus(orderItem.getInt("RestaurantStatus"));
-                        order.setRestaurantStatusName(orderItem.getString("RestaurantStatusName"));
-                        order.setOrderTime(orderItem.getString("OrderTime"));
-                        order.setAdvanceOrder(orderItem.getBoolean("AdvanceOrder"));
+                        order.setName(orderItem.getString("OrderID"));
+                        order.setPickup(orderItem.getBoolean("IsPickUp"));
+                        order.setQuantity(orderItem.getInt("RestaurantStatus"));
+                        order.setDisplayTime(orderItem.getString("RestaurantStatusName"));
+                        order.setDescription(orderItem.getString("OrderTime"));
+                        order.setReady(orderItem.getBoolean("AdvanceOrder"));
 
                         // Only non-ASAP orders get a pickup timestamp and remaining time. The
                         // remaining time is negative once the pickup time has passed.
-                        if (!isAsapPickup(order.getOrderTime())) {
-                            order.setPickupMillis(new DateFormatter().parsePtTimestamp(order.getOrderTime()));
-                            order.setTimeRemaining(order.getPickupMillis() - System.currentTimeMillis());
+                        if (!isAsapPickup(order.getDescription())) {
+                            order.setDeadline(new DateFormatter().parsePtTimestamp(order.getDescription()));
+                            order.setDuration(order.getDeadline() - System.currentTimeMillis());
                         }
 
                         // The current order is found by id in the refreshed list. When it matches,
                         // the order is replaced with the server copy and the button is restyled to
                         // the new status.
-                        if (currentOrder.getOrderId().equals(order.getOrderId())) {
+                        if (currentOrder.getName().equals(order.getName())) {
                             currentOrder = order;
                             updateCheckpointButton();
                             orderCompleted = false;
@@ -511,16 +511,16 @@ public class OrderActivity extends BaseActivity {
 
     private void showOrderViewedDialog() {
         AlertDialog dialog = new AlertDialog.Builder(OrderActivity.this)
-            .h("Thank you for viewing this order. By selecting the OK button below, you acknowledge receipt of the order. Tablehop Ordering will not have to call to confirm receipt of this order")
-            .k("OK", (dialog1, which) -> onViewedOkClick(dialog1, which))
-            .i("Cancel", (dialog12, which) -> onViewedCancelClick(dialog12, which))
-            .a();
+            .setMessage("Thank you for viewing this order. By selecting the OK button below, you acknowledge receipt of the order. Tablehop Ordering will not have to call to confirm receipt of this order")
+            .setPositiveButton("OK", (dialog1, which) -> onViewedOkClick(dialog1, which))
+            .setNegativeButton("Cancel", (dialog12, which) -> onViewedCancelClick(dialog12, which))
+            .create();
         dialog.show();
         Button
-                positive = dialog.f(AlertDialog.BUTTON_POSITIVE);
+                positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         positive.setTextColor(Color.GREEN);
         Button
-                negative = dialog.f(AlertDialog.BUTTON_NEGATIVE);
+                negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         negative.setTextColor(Color.RED);
     }
 
@@ -528,7 +528,7 @@ public class OrderActivity extends BaseActivity {
         dialog.dismiss();
         // confirmViewed is true only on the first-load path, so changing the time later never
         // re-prompts.
-        if (currentOrder.getRestaurantStatus() == 0 && confirmViewed) {
+        if (currentOrder.getQuantity() == 0 && confirmViewed) {
             showOrderViewedDialog();
         }
     }
@@ -577,7 +577,7 @@ public class OrderActivity extends BaseActivity {
                     view.setBackgroundColor(Color.TRANSPARENT);
                 }
                 else {
-                    view.setBackgroundColor(ColorResolver.getColor(OrderActivity.this, R.color.highlight));
+                    view.setBackgroundColor(ContextCompat.getColor(OrderActivity.this, R.color.highlight));
                 }
                 return view;
             }
@@ -684,9 +684,9 @@ public class OrderActivity extends BaseActivity {
         });
 
         AlertDialog alertDialog = new AlertDialog.Builder(OrderActivity.this)
-                .o(timeDialog)
-                .d(false)
-                .a();
+                .setView(timeDialog)
+                .setCancelable(false)
+                .create();
         alertDialog.show();
 
         confirmButton.setOnClickListener(v -> onTimeConfirmClick(alertDialog, confirmViewed, v));
@@ -700,7 +700,7 @@ public class OrderActivity extends BaseActivity {
             // ignored.
             spinnerHint.setSpinnerText(parent.getSelectedItem().toString());
             spinnerHint.setSelected(true);
-            ((TextView) parent.getChildAt(0)).setTextColor(ColorResolver.getColor(OrderActivity.this, R.color.colorPrimary));
+            ((TextView) parent.getChildAt(0)).setTextColor(ContextCompat.getColor(OrderActivity.this, R.color.colorPrimary));
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -728,7 +728,7 @@ public class OrderActivity extends BaseActivity {
         pickupDateTime = new DateFormatter().reformatDateTime(pickupDateTime);
         JSONObject params = new JSONObject();
         try {
-            params.put("orderId", currentOrder.getOrderId());
+            params.put("orderId", currentOrder.getName());
             params.put("pickupTime", pickupDateTime);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -748,7 +748,7 @@ public class OrderActivity extends BaseActivity {
                 pickupTime.setText(formatPickupTime(pickupTimeValue));
                 // This is the same rule as on cancel: the viewed prompt follows only in the
                 // first-load flow and only for status 0.
-                if (currentOrder.getRestaurantStatus() == 0 && confirmViewed) {
+                if (currentOrder.getQuantity() == 0 && confirmViewed) {
                     showOrderViewedDialog();
                 }
                 break;
@@ -851,7 +851,7 @@ public class OrderActivity extends BaseActivity {
         JSONObject params = new JSONObject();
 
         try {
-            params.put("orderId", currentOrder.getOrderId());
+            params.put("orderId", currentOrder.getName());
             params.put("deviceType", "2");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -867,9 +867,9 @@ public class OrderActivity extends BaseActivity {
         switch (ApiResponse.statusCode) {
             case HttpURLConnection.HTTP_OK:
                 PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
-                String jobName = getString(R.string.app_name) + " Order #" + currentOrder.getOrderId();
+                String jobName = getString(R.string.app_name) + " Order #" + currentOrder.getName();
                 // The response body is handed unchanged to the print adapter, with the order id.
-                printManager.print(jobName, new Base64PdfPrintAdapter(currentOrder.getOrderId(), response), null);
+                printManager.print(jobName, new Base64PdfPrintAdapter(currentOrder.getName(), response), null);
                 break;
 
             case HttpURLConnection.HTTP_BAD_REQUEST:
@@ -893,10 +893,10 @@ public class OrderActivity extends BaseActivity {
         switch (ApiResponse.statusCode) {
             case HttpURLConnection.HTTP_OK:
                 // The body is a quoted JSON string, possibly with a newline. Both are stripped
-                // before the ISO-to-US conversion.
+                // before the date and time are cut down to the time.
                 String rawTime = response.replace("\"", "");
                 rawTime = rawTime.replace("\n", "");
-                rawTime = new DateFormatter().convertIsoDateToUs(rawTime);
+                rawTime = new DateFormatter().formatUsDateTimeToTime(rawTime);
                 pickupTimeValue = rawTime;
                 // For ASAP orders the dialog can open only after the server supplies a base time.
                 showPickupTimeDialog(confirmViewed);

@@ -17,17 +17,17 @@ public class ScrollAnimationFAB extends FloatingActionButton.Behavior {
     }
 
     @Override
-    public boolean A(CoordinatorLayout coordinatorLayout, FloatingActionButton child,
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child,
                                        View directTargetChild, View target, int nestedScrollAxes,
                                        int type) {
         // Ensure we react to vertical scrolling
         return nestedScrollAxes == View.SCROLL_AXIS_VERTICAL
-                || super.A(coordinatorLayout, child, directTargetChild, target,
+                || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target,
                 nestedScrollAxes, type);
     }
 
     @Override
-    public void s(
+    public void onNestedScroll(
             CoordinatorLayout coordinatorLayout,
             FloatingActionButton fab,
             View target,
@@ -36,16 +36,16 @@ public class ScrollAnimationFAB extends FloatingActionButton.Behavior {
             int dxUnconsumed,
             int dyUnconsumed,
             int type) {
-        super.s(coordinatorLayout, fab, target, dxConsumed, dyConsumed,
+        super.onNestedScroll(coordinatorLayout, fab, target, dxConsumed, dyConsumed,
                 dxUnconsumed, dyUnconsumed, type);
 
         // Only consumed distance counts; overscroll at the list ends does not toggle the button.
         if (dyConsumed > 0) {
             if (fab.getVisibility() == View.VISIBLE) { //currently visible ?
-                fab.l(new FloatingActionButton.OnVisibilityChangedListener() {
+                fab.hide(new FloatingActionButton.OnVisibilityChangedListener() {
                     @Override
-                    public void a(FloatingActionButton fab) {
-                        super.a(fab);
+                    public void onHidden(FloatingActionButton fab) {
+                        super.onHidden(fab);
                         // INVISIBLE instead of GONE so the behavior keeps getting scroll events
                         // for the button.
                         fab.setVisibility(View.INVISIBLE);
@@ -54,7 +54,7 @@ public class ScrollAnimationFAB extends FloatingActionButton.Behavior {
             }
         } else if (dyConsumed < 0) {
             if (fab.getVisibility() != View.VISIBLE) { //currently not visible ?
-                fab.s();
+                fab.show();
             }
         }
 

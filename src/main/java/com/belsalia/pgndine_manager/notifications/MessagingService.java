@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import t.g_2;
+import androidx.core.app.NotificationCompat;
 
 public class MessagingService extends FirebaseMessagingService {
 
@@ -78,9 +78,9 @@ public class MessagingService extends FirebaseMessagingService {
 
 
 
-        g_2.c_2 inboxStyle = new g_2.c_2();
-        inboxStyle.i(notificationTitle);
-        inboxStyle.h(notificationBody);
+        NotificationCompat.BigTextStyle inboxStyle = new NotificationCompat.BigTextStyle();
+        inboxStyle.setBigContentTitle(notificationTitle);
+        inboxStyle.bigText(notificationBody);
 
         NotificationManager notificationManager =  (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -90,22 +90,22 @@ public class MessagingService extends FirebaseMessagingService {
         int notificationId = (int)(now.getTime()/1000L%Integer.MAX_VALUE);
 
         Notification notification =
-                new g_2.e_2(this, channelId)
-                        .o(BitmapFactory.decodeResource(getResources(),
+                new NotificationCompat.Builder(this, channelId)
+                        .setLargeIcon(BitmapFactory.decodeResource(getResources(),
                                 R.mipmap.app_icon)) // Set Tray Icon
-                        .u(R.mipmap.small_app_icon) // Set App small icon
-                        .k(notificationTitle) // Set Notification Title
-                        .j(notificationBody) // Notification Message
-                        .w(new g_2.c_2().h(notificationBody))
-                        .t(true)
-                        .f(true)
-                        .i(appIntent) // Set android intent
-                        .p(0xFFFFFF00, 500 /* OnTime */, 2000 /* Off Time */) // Set led lights
-                        .s(1) // Priority
-                        .l(0xFFFFFFFF)
-                        .y(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400}) //Pattern Vibration
-                        .z(1) // Visibility
-                        .b();
+                        .setSmallIcon(R.mipmap.small_app_icon) // Set App small icon
+                        .setContentTitle(notificationTitle) // Set Notification Title
+                        .setContentText(notificationBody) // Notification Message
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(notificationBody))
+                        .setShowWhen(true)
+                        .setAutoCancel(true)
+                        .setContentIntent(appIntent) // Set android intent
+                        .setLights(0xFFFFFF00, 500 /* OnTime */, 2000 /* Off Time */) // Set led lights
+                        .setPriority(1) // Priority
+                        .setColor(0xFFFFFFFF)
+                        .setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400}) //Pattern Vibration
+                        .setVisibility(1) // Visibility
+                        .build();
 
         // From Android 8 (API 26) a notification is only shown if its channel exists; creating a
         // channel that already exists again does nothing harmful.
@@ -126,7 +126,7 @@ public class MessagingService extends FirebaseMessagingService {
 
         // Stores the id against the order so the notification for that order can be found again
         // later.
-        userPreferences.saveNotificationId(orderID, notificationId);
+        userPreferences.putInt(orderID, notificationId);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class MessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void s(String s) {
+    public void onNewToken(String s) {
         Log.d("MessagingService", "Refreshed token: " + s);
     }
 
