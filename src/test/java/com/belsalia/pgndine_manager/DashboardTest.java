@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -63,7 +64,8 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
-    public void listsTheOpenOrdersWithTheirDetailsAndTimeLeft() {
+    public void listsTheOpenOrdersWithTheirDetailsAndTimeLeft() throws Exception {
+        server.order("503").put("pickupMillis", System.currentTimeMillis() - 60000);
         MainActivity activity = main();
         RecyclerView list = list(activity);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
@@ -80,6 +82,13 @@ public class DashboardTest extends AppTestBase {
         View asap = list.getChildAt(1);
         assertTrue(((TextView) asap.findViewById(R.id.date_time)).getText().toString().endsWith("PT: ASAP"));
         assertEquals(View.INVISIBLE, asap.findViewById(R.id.remainTime).getVisibility());
+        assertEquals(R.drawable.icon_pickup, iconOf(first));
+        assertEquals(R.drawable.icon_delivery, iconOf(asap));
+        assertEquals("0 min", ((TextView) list.getChildAt(2).findViewById(R.id.remainTime)).getText().toString());
+    }
+
+    private static int iconOf(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.order_type)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

@@ -21,6 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "sw600dp-w960dp-h600dp")
 public class TwoPaneTest extends AppTestBase {
@@ -66,6 +70,28 @@ public class TwoPaneTest extends AppTestBase {
                 && ((TextView) activity.findViewById(R.id.chkpoint)).getText().toString().equals("Cooking"));
         assertEquals(1, server.order("501").optInt("status"));
         assertEquals("Order #501", title(activity));
+    }
+
+    @Test
+    public void answeringNoOpensTheOtherOrderWhoseTimeChangeIsSentFromThePane() throws Exception {
+        MainActivity activity = main();
+        await(() -> activity.findViewById(R.id.food_total) != null && foodTotal(activity).length() > 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((RecyclerView) activity.findViewById(R.id.recycle_view)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> foodTotal(activity).equals("$6.00"));
+        assertEquals(0, server.order("501").optInt("status"));
+
+        activity.findViewById(R.id.change_time).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.five).performClick();
+        String chosen = ((TextView) dialog.findViewById(R.id.new_time)).getText().toString();
+        dialog.findViewById(R.id.confirm).performClick();
+        await(() -> ((TextView) activity.findViewById(R.id.pickup_time)).getText().toString().endsWith(chosen));
+        String date = ((TextView) activity.findViewById(R.id.pickup_date)).getText().toString();
+        assertEquals(new SimpleDateFormat("MM/dd/yyyy hh:mma", Locale.getDefault()).parse(date + " " + chosen).getTime(),
+                server.order("503").optLong("pickupMillis"));
     }
 
     @Test
