@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import app.orders2.UserPreferences;
@@ -40,6 +44,28 @@ public abstract class AppTestBase {
         UserPreferences preferences = new UserPreferences(context());
         preferences.setRestaurantId("7");
         preferences.setLogged(true);
+    }
+
+    /** Today at that hour, so that a few minutes on stay on the same day. */
+    protected static long todayAt(int hour) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    /** Taps the order at that position of the dashboard's list, logged in as restaurant 7. */
+    protected static MainActivity tapOrder(int position) {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recycle_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return main;
     }
 
     /** Idles the main looper until the condition holds, so that answers from the server arrive. */

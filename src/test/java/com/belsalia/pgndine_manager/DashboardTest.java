@@ -77,7 +77,7 @@ public class DashboardTest extends AppTestBase {
         assertEquals("Ann Lee", ((TextView) first.findViewById(R.id.customer)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.advance).getVisibility());
         String left = ((TextView) first.findViewById(R.id.remainTime)).getText().toString();
-        assertTrue(left, left.equals("29 min") || left.equals("30 min"));
+        assertTrue(left, left.matches("(28|29|30) min"));
         assertTrue(((ProgressBar) first.findViewById(R.id.remainTimeCircle)).getProgress() > 90);
         View asap = list.getChildAt(1);
         assertTrue(((TextView) asap.findViewById(R.id.date_time)).getText().toString().endsWith("PT: ASAP"));

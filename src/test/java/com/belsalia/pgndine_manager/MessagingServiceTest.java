@@ -12,8 +12,6 @@ import android.media.RingtoneManager;
 import android.os.PowerManager;
 import android.util.Log;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,13 +55,7 @@ public class MessagingServiceTest extends AppTestBase {
         await(() -> ShadowPowerManager.getLatestWakeLock() != null);
         OrderTimerHolder.timer.cancel();
 
-        logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = main.findViewById(R.id.recycle_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapOrder(0);
         assertEquals(0, shadowOf(notifications).size());
     }
 

@@ -62,14 +62,7 @@ public class OrderActivityTest extends AppTestBase {
 
     /** Opens the order at that list position from the dashboard, as a tap does. */
     private OrderActivity open(int position) {
-        logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = main.findViewById(R.id.recycle_view);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = shadowOf(tapOrder(position)).getNextStartedActivity();
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         await(() -> text(activity, R.id.food_total).length() > 0);
         return activity;
@@ -164,6 +157,7 @@ public class OrderActivityTest extends AppTestBase {
 
     @Test
     public void quickButtonsAndTheSpinnerOffsetThePickupTimeAndConfirmSendsIt() throws Exception {
+        server.order("503").put("pickupMillis", todayAt(10));
         OrderActivity activity = open(2);
         String date = text(activity, R.id.pickup_date);
         String base = new SimpleDateFormat("hh:mma", Locale.getDefault())

@@ -74,6 +74,7 @@ public class TwoPaneTest extends AppTestBase {
 
     @Test
     public void answeringNoOpensTheOtherOrderWhoseTimeChangeIsSentFromThePane() throws Exception {
+        server.order("503").put("pickupMillis", todayAt(10));
         MainActivity activity = main();
         await(() -> activity.findViewById(R.id.food_total) != null && foodTotal(activity).length() > 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
