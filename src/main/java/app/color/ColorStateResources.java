@@ -123,6 +123,8 @@ public final class ColorStateResources {
             } catch (Exception e) {
                 Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
                 return null;
+            } finally {
+                xmlResourceParser.close();
             }
         }
     }

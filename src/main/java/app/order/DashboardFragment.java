@@ -323,6 +323,8 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
         super.onDestroyView();
         if (request != null)
             request.cancel();
+        // Detaching the list's adapter stops its refresh timer.
+        ordersList.setAdapter(null);
     }
 
     /**
@@ -375,25 +377,25 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
     void showOrders(ArrayList<OrderItem> items, int selectedIndex, int prevItem) {
         clearOrders();
         if(items != null && !items.isEmpty()) {
-            // selectedIndex must be in range; this also opens the detail pane even on layouts
-            // without one.
+            // selectedIndex must be in range; the detail pane opens only on layouts that have one.
             items.get(selectedIndex).setNewOrder(true);
 
             // show order list
             ordersAdapter = new ActiveOrderAdapter(getActivity(), items, isDetailPane, prevItem);
             ordersList.setAdapter(ordersAdapter);
 
-            Bundle arguments = new Bundle();
-            arguments.putSerializable("order", items.get(selectedIndex));
-            arguments.putBoolean("showAction", true);
-            arguments.putInt("prevItem", prevItem);
-            arguments.putInt("selectedIndex", selectedIndex);
+            if (isDetailPane) {
+                Bundle arguments = new Bundle();
+                arguments.putSerializable("order", items.get(selectedIndex));
+                arguments.putBoolean("showAction", true);
+                arguments.putInt("prevItem", prevItem);
+                arguments.putInt("selectedIndex", selectedIndex);
 
-            Fragment detailFragment = new OrderDetailFragment();
-            detailFragment.setArguments(arguments);
-            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.item_detail_container, detailFragment).commit();
-            rootView.findViewById(R.id.item_detail_container).setVisibility(View.VISIBLE);
-
+                Fragment detailFragment = new OrderDetailFragment();
+                detailFragment.setArguments(arguments);
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.item_detail_container, detailFragment).commit();
+                rootView.findViewById(R.id.item_detail_container).setVisibility(View.VISIBLE);
+            }
         }
 
     }

@@ -98,8 +98,9 @@ public class HistoryFragment extends Fragment implements View.OnClickListener{
                         recyclerView.setAdapter(orderHistoryAdapter);
 
                         // Only layouts that contain item_detail_container take this branch. The
-                        // first order is opened in the detail pane after each successful load.
-                        if (hasDetailContainer) {
+                        // first order is opened in the detail pane after each successful load
+                        // that has one.
+                        if (hasDetailContainer && !data.isEmpty()) {
                             // The flag is set before the item goes into the arguments, so the
                             // detail fragment receives it.
                             data.get(0).setNewOrder(true);

@@ -86,7 +86,7 @@ public class OrderDetailFragment extends Fragment {
     private boolean firstScroll = true;
     private OrderItem order = null;
     private boolean showAction;
-    private ApiRequest requestTask = null;
+    private final List<ApiRequest> requestTasks = new ArrayList<>();
     boolean selectionPending = true;
     boolean spinnerReady = true;
     String pickupTime = "";
@@ -211,9 +211,8 @@ public class OrderDetailFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the latest tracked request is cancelled. ASAP, time-update and other untracked
-        // requests are not stored in requestTask.
-        if (requestTask != null) {
+        // Every request started by this fragment is cancelled, so no answer reaches it once gone.
+        for (ApiRequest requestTask : requestTasks) {
             requestTask.cancel();
         }
     }
@@ -243,7 +242,7 @@ public class OrderDetailFragment extends Fragment {
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
-        requestTask = new ApiRequest(getActivity(), progressBar, null, "GET", params, getString(R.string.BASE_URL) + getString(R.string.ORDER_VIEW), result -> handleOrderResult(result));
+        requestTasks.add(new ApiRequest(getActivity(), progressBar, null, "GET", params, getString(R.string.BASE_URL) + getString(R.string.ORDER_VIEW), result -> handleOrderResult(result)));
     }
 
     private void handleOrderResult(String result) {
@@ -347,7 +346,7 @@ public class OrderDetailFragment extends Fragment {
     }
 
     private void requestAsapTime(boolean next) {
-        new ApiRequest(getActivity(), progressBar, null, "GET", new JSONObject(), getString(R.string.BASE_URL) + getString(R.string.GET_ASAP_TIME), result -> handleAsapTime(next, result));
+        requestTasks.add(new ApiRequest(getActivity(), progressBar, null, "GET", new JSONObject(), getString(R.string.BASE_URL) + getString(R.string.GET_ASAP_TIME), result -> handleAsapTime(next, result)));
     }
 
     private void printOrder() {
@@ -358,7 +357,7 @@ public class OrderDetailFragment extends Fragment {
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
-        requestTask = new ApiRequest(getActivity(), progressBar, null, "GET", params, getString(R.string.BASE_URL) + getString(R.string.PRINT_ORDER), result -> handlePrintResult(result));
+        requestTasks.add(new ApiRequest(getActivity(), progressBar, null, "GET", params, getString(R.string.BASE_URL) + getString(R.string.PRINT_ORDER), result -> handlePrintResult(result)));
     }
 
     private void handlePrintResult(String result) {
@@ -385,7 +384,7 @@ public class OrderDetailFragment extends Fragment {
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
-        requestTask = new ApiRequest(getActivity(), progressBar, null, "POST", params, getString(R.string.BASE_URL) + getString(R.string.ACTION), result -> handleOrderAction(result));
+        requestTasks.add(new ApiRequest(getActivity(), progressBar, null, "POST", params, getString(R.string.BASE_URL) + getString(R.string.ACTION), result -> handleOrderAction(result)));
     }
 
     private void handleOrderAction(String result) {
@@ -694,7 +693,7 @@ public class OrderDetailFragment extends Fragment {
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
-        new ApiRequest(getActivity(), progressBar, null, "POST", params, getString(R.string.BASE_URL) + getString(R.string.UPDATE_ORDER_TIME), result -> handleUpdateTime(result));
+        requestTasks.add(new ApiRequest(getActivity(), progressBar, null, "POST", params, getString(R.string.BASE_URL) + getString(R.string.UPDATE_ORDER_TIME), result -> handleUpdateTime(result)));
     }
 
     private void handleUpdateTime(String result) {

@@ -50,6 +50,7 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
     private boolean twoPane;
     private Handler handler = new Handler();
     private int selectedPosition = 0;
+    private Timer refreshTimer;
     // Refreshes the remaining time shown by every bound holder
     private Runnable refreshTask = new Runnable() {
         public void run() {
@@ -164,7 +165,8 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
 
     /**
      * The list is replaced only on HTTP 200, then the previously selected order is looked up by
-     * OrderID. If it is gone, a blank OrderItem at index 0 is selected. A 400 shows the raw body.
+     * OrderID. If it is gone, the new list is only shown, with nothing selected. A 400 shows the
+     * raw body.
      */
     private void handleActionResult(OrderItem selectedOrder, String response) {
         Log.e("ACTION RESULT", response);
@@ -192,7 +194,7 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
                 // This swaps the adapter's reference, so the caller's list no longer matches what
                 // is shown.
                 items = newItems;
-                OrderItem updated = new OrderItem();
+                OrderItem updated = null;
                 int index = 0;
                 for (int i = 0; i < items.size(); i++) {
                     if (selectedOrder.getName().equals(items.get(i).getName())) {
@@ -201,7 +203,12 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
                         break;
                     }
                 }
-                selectOrder(updated, index);
+                if (updated != null)
+                    selectOrder(updated, index);
+                else {
+                    selectedPosition = 0;
+                    notifyDataSetChanged();
+                }
             } else if (ApiResponse.statusCode == 400) {
                 Toast.makeText(context, response, Toast.LENGTH_SHORT).show();
             } else {
@@ -213,10 +220,11 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
     }
 
     private void selectOrder(OrderItem order, int index) {
+        // Clears the old highlight before selectedPosition moves and before the new one is set, so
+        // the same row selected again stays highlighted. A list reloaded shorter has no old row.
+        if (selectedPosition < items.size())
+            items.get(selectedPosition).setNewOrder(false);
         order.setNewOrder(true);
-        // Clears the old highlight before selectedPosition moves. An out-of-range old index throws
-        // here.
-        items.get(selectedPosition).setNewOrder(false);
         selectedPosition = index;
         notifyDataSetChanged();
         openOrder(order, index);
@@ -239,14 +247,21 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
     }
 
     private void startRefreshTimer() {
-        // This Timer is never cancelled. Each tick posts to the main thread, where refreshTask
-        // runs.
-        new Timer().schedule(new TimerTask() {
+        // The Timer runs until the adapter leaves its list. Each tick posts to the main thread,
+        // where refreshTask runs.
+        refreshTimer = new Timer();
+        refreshTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(refreshTask);
             }
         }, 1000, 1000);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        refreshTimer.cancel();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

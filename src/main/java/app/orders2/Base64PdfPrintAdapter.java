@@ -48,8 +48,8 @@ public class Base64PdfPrintAdapter extends PrintDocumentAdapter {
     public void onWrite(PageRange[] pageRanges, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback callback) {
         OutputStream out = null;
         try {
-            // Invalid Base64 throws IllegalArgumentException, which is not caught by the
-            // IOException handler.
+            // Invalid Base64 throws IllegalArgumentException, which fails the write like an
+            // IOException.
             byte[] bytesDocument = Base64.decode(strBase64, Base64.DEFAULT);
 
             out = new FileOutputStream(destination.getFileDescriptor());
@@ -58,13 +58,13 @@ public class Base64PdfPrintAdapter extends PrintDocumentAdapter {
             // document is always sent.
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
 
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             callback.onWriteFailed(e.toString());
         } finally {
             try {
-                // out is still null if decoding fails, so close would then throw
-                // NullPointerException.
-                out.close();
+                // out is still null if decoding fails, and then there is nothing to close.
+                if (out != null)
+                    out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

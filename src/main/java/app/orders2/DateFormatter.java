@@ -48,7 +48,8 @@ public class DateFormatter {
      */
     public String formatUsDateTimeToTime(String dateStr) {
         try {
-            SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.getDefault());
+            // The server's AM/PM is English whatever the device's language.
+            SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyyy hh:mm a", Locale.US);
             SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mma", Locale.getDefault());
             Date date = sdf1.parse(dateStr);
             return sdf2.format(date);

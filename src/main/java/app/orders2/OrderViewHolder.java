@@ -47,7 +47,8 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
         this.context = context;
     }
 
-    // Moves the part after "PT:" to its own line in a smaller text size.
+    // Moves the part after "PT:" to its own line in a smaller text size; text without "PT:" is shown
+    // as it is.
     private CharSequence formatDateTimeLabel(String text) {
         try {
             String parts[] = text.split("PT:");
@@ -56,7 +57,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
                     span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // "03/07 PT:9PM" becomes "03/07 " on one line and a smaller "PT: 9PM" below.
             return TextUtils.concat(parts[0], "\n", span);
-        } catch (Resources.NotFoundException e) {
+        } catch (Resources.NotFoundException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
             return text;
         }
@@ -85,9 +86,11 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
         }
         orderIdView.setText(item.getName());
         dateTimeView.setText(formatDateTimeLabel(item.getDescription()));
-        // A null customer leaves the previous row's text in place.
+        // A null customer clears the previous row's text.
         if (item.getCustomer() != null) {
             customerView.setText(item.getCustomer());
+        } else {
+            customerView.setText("");
         }
         if (item.isPickup()) {
             this.typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_pickup));
@@ -114,6 +117,8 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
         if (et > 0) {
             remainTimeProgress.setVisibility(View.VISIBLE);
             remainTimeView.setVisibility(View.VISIBLE);
+            // Drops the red background a recycled view may keep from an expired order.
+            remainTimeProgress.setBackgroundResource(0);
             // Whole minutes, truncated: 119999 ms shows "1 min".
             long remMinutes = et / (60 * 1000);
             // Share of the duration still left, e.g. 300000 ms left of 600000 gives 50; a zero
@@ -125,8 +130,6 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
         } else {
             remainTimeProgress.setProgress(0);
             remainTimeView.setText("0 min");
-            // The red background is never reset here, so a recycled view keeps it until replaced
-            // elsewhere.
             remainTimeProgress.setBackgroundResource(R.drawable.red_progress_bar);
         }
     }

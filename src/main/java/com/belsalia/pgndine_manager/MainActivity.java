@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -73,11 +72,10 @@ public class MainActivity extends base.BaseActivity {
         }
 
         bottomNav = findViewById(R.id.navigation);
-        // On restore, selectedItemId is an instance field of the new activity, so it still holds
-        // its default 0 here, not the saved tab.
+        // On restore, the saved tab is read back from the bundle.
         if (savedInstanceState != null) //set state of navigation
         {
-            bottomNav.setSelectedItemId(selectedItemId);
+            bottomNav.setSelectedItemId(savedInstanceState.getInt("selectedItemId", selectedItemId));
         } else {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(R.id.content, new DashboardFragment());
@@ -95,10 +93,11 @@ public class MainActivity extends base.BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistableState) {
-        super.onSaveInstanceState(outState, outPersistableState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         selectedItemId = bottomNav.getSelectedItemId();
+        outState.putInt("selectedItemId", selectedItemId);
     }
 
 }

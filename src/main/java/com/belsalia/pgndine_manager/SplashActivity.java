@@ -12,6 +12,7 @@ import app.orders2.UserPreferences;
 public class SplashActivity extends base.BaseActivity {
 
     private final Runnable navigationTask = () -> navigateToNext();
+    private final Handler handler = new Handler();
 
     private void navigateToNext() {
         Intent redirectIntent;
@@ -30,11 +31,17 @@ public class SplashActivity extends base.BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        Handler handler = new Handler();
         try {
             handler.postDelayed(navigationTask, 1500L);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the delay opens no next screen.
+        handler.removeCallbacks(navigationTask);
     }
 }

@@ -24,12 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 import app.order.DashboardFragment;
 import app.order.HistoryFragment;
 import app.order.SettingsFragment;
+import app.orders2.OrderItem;
+import app.orders2.OrderViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends AppTestBase {
@@ -85,6 +88,14 @@ public class DashboardTest extends AppTestBase {
         assertEquals(R.drawable.icon_pickup, iconOf(first));
         assertEquals(R.drawable.icon_delivery, iconOf(asap));
         assertEquals("0 min", ((TextView) list.getChildAt(2).findViewById(R.id.remainTime)).getText().toString());
+
+        // A row taken over by an order with no "PT:" in its time and no customer.
+        OrderItem plain = new OrderItem();
+        plain.setName("510");
+        plain.setDescription("03/07 9PM");
+        ((OrderViewHolder) list.getChildViewHolder(first)).bind(plain);
+        assertEquals("03/07 9PM", ((TextView) first.findViewById(R.id.date_time)).getText().toString());
+        assertEquals("", ((TextView) first.findViewById(R.id.customer)).getText().toString());
     }
 
     private static int iconOf(View row) {
@@ -93,9 +104,12 @@ public class DashboardTest extends AppTestBase {
 
     @Test
     public void pullToRefreshAndANewOrderBroadcastReloadTheList() throws Exception {
-        MainActivity activity = main();
+        logIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         RecyclerView list = list(activity);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        long timers = timerThreads();
         server.order("509").put("status", 1);
         activity.sendBroadcast(new Intent("NewOrder"));
         await(() -> list.getAdapter().getItemCount() == 4);
@@ -106,6 +120,14 @@ public class DashboardTest extends AppTestBase {
         assertTrue(refresh.isRefreshing());
         await(() -> list.getAdapter().getItemCount() == 3);
         assertFalse(refresh.isRefreshing());
+
+        // Each list's one-second timer ends with the list, and the last one with the screen.
+        controller.pause().stop().destroy();
+        await(() -> timerThreads() < timers);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test

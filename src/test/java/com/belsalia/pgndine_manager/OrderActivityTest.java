@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -38,11 +40,15 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.belsalia.pgndine_manager.models.CustomSpinner;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+
+import app.orders2.Base64PdfPrintAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OrderActivityTest.RecordingPrintManager.class)
@@ -109,6 +115,9 @@ public class OrderActivityTest extends AppTestBase {
         assertEquals("$2.50", text(row, R.id.addOn_amount));
         assertEquals("Ann", text(row, R.id.txtuser));
         assertEquals("Hot", text(row, R.id.txtnote));
+        View quantity = row.findViewById(R.id.txtqty);
+        quantity.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        assertFalse(quantity.isLayoutRequested());
 
         View fab = activity.findViewById(R.id.fab);
         fab.setVisibility(View.VISIBLE);
@@ -187,6 +196,10 @@ public class OrderActivityTest extends AppTestBase {
         assertEquals(Color.WHITE, ((TextView) time.findViewById(R.id.fifteen)).getCurrentTextColor());
         assertEquals("Other", text(time, R.id.spinner_hint));
 
+        CustomSpinner unheard = new CustomSpinner(activity, Robolectric.buildAttributeSet().build());
+        unheard.setAdapter(spinner.getAdapter());
+        unheard.setSelection(0);
+
         String chosen = text(time, R.id.new_time);
         time.findViewById(R.id.confirm).performClick();
         await(() -> text(activity, R.id.pickup_time).endsWith(chosen));
@@ -231,5 +244,16 @@ public class OrderActivityTest extends AppTestBase {
         assertTrue(pdf.startsWith("%PDF-"));
         assertTrue(pdf.contains("503"));
         assertTrue(pdf.trim().endsWith("%%EOF"));
+
+        boolean[] failed = new boolean[1];
+        new Base64PdfPrintAdapter("503", "12345").onWrite(new PageRange[]{PageRange.ALL_PAGES},
+                ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_WRITE_ONLY), new CancellationSignal(),
+                new PrintDocumentAdapter.WriteResultCallback() {
+                    @Override
+                    public void onWriteFailed(CharSequence error) {
+                        failed[0] = true;
+                    }
+                });
+        assertTrue(failed[0]);
     }
 }

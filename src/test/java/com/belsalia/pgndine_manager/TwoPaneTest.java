@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -43,7 +44,8 @@ public class TwoPaneTest extends AppTestBase {
     }
 
     @Test
-    public void theFirstOrderOpensBesideTheListAndMovingOffItUnacknowledgedAsksFirst() {
+    public void theFirstOrderOpensBesideTheListAndMovingOffItUnacknowledgedAsksFirst() throws Exception {
+        server.order("503").put("status", 0);
         MainActivity activity = main();
         await(() -> activity.findViewById(R.id.food_total) != null && foodTotal(activity).length() > 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.item_detail_container).getVisibility());
@@ -59,6 +61,13 @@ public class TwoPaneTest extends AppTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> title(activity).equals("Order #503") && foodTotal(activity).equals("$6.00"));
         assertEquals(1, server.order("501").optInt("status"));
+
+        // Another device closes 502, so the answer is shorter than the old selection's position.
+        server.order("502").put("status", 3);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> title(activity).equals("Order #501") && list.getAdapter().getItemCount() == 2);
+        assertEquals(1, server.order("503").optInt("status"));
     }
 
     @Test
@@ -88,11 +97,29 @@ public class TwoPaneTest extends AppTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.five).performClick();
         String chosen = ((TextView) dialog.findViewById(R.id.new_time)).getText().toString();
+        Fragment pane = activity.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
         dialog.findViewById(R.id.confirm).performClick();
         await(() -> ((TextView) activity.findViewById(R.id.pickup_time)).getText().toString().endsWith(chosen));
         String date = ((TextView) activity.findViewById(R.id.pickup_date)).getText().toString();
-        assertEquals(new SimpleDateFormat("MM/dd/yyyy hh:mma", Locale.getDefault()).parse(date + " " + chosen).getTime(),
-                server.order("503").optLong("pickupMillis"));
+        long sent = new SimpleDateFormat("MM/dd/yyyy hh:mma", Locale.getDefault()).parse(date + " " + chosen).getTime();
+        assertEquals(sent, server.order("503").optLong("pickupMillis"));
+
+        // The list reloads and opens the order again; leaving it while its next change is on its
+        // way drops the answer.
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.item_detail_container) != pane
+                && foodTotal(activity).equals("$6.00"));
+        activity.findViewById(R.id.change_time).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.ten).performClick();
+        synchronized (server) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+            ((RecyclerView) activity.findViewById(R.id.recycle_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
+        await(() -> server.order("503").optLong("pickupMillis") == sent + 10 * 60000L && foodTotal(activity).equals("$11.50"));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Order #501", title(activity));
     }
 
     @Test

@@ -29,11 +29,11 @@ public class CircularTextView extends AppCompatTextView {
         TypedArray attr = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.circularTextViewAttrs, 0, 0);
         try {
             strokeWidth = attr.getDimension(2, 0f);
-            // The fallback is a resource id passed as a color value, not a resolved color.
-            strokeColor = attr.getColor(1, android.R.color.transparent);
+            // Without the attribute the ring is transparent.
+            strokeColor = attr.getColor(1, Color.TRANSPARENT);
             // Defaults are kept so setEnableCircle(true) can restore them after disabling.
             defaultStrokeColor = strokeColor;
-            solidColor = attr.getColor(0, android.R.color.transparent);
+            solidColor = attr.getColor(0, Color.TRANSPARENT);
             defaultSolidColor = solidColor;
         } finally {
             attr.recycle();
@@ -58,9 +58,11 @@ public class CircularTextView extends AppCompatTextView {
         int diameter = ((h > w) ? h : w);
         int radius = diameter / 2;
 
-        // Resizing inside draw can request a new layout on every draw.
-        this.setHeight(diameter);
-        this.setWidth(diameter);
+        // Resizing requests a new layout, so it is done only while the view is not yet square.
+        if (h != w) {
+            this.setHeight(diameter);
+            this.setWidth(diameter);
+        }
         canvas.drawCircle(radius, radius, radius, strokePaint);
         canvas.drawCircle(radius, radius, radius - strokeWidth, solidPaint);
         super.draw(canvas);

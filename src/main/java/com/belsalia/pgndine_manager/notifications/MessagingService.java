@@ -178,6 +178,8 @@ public class MessagingService extends FirebaseMessagingService {
 
     public class ScreenWakeTask extends TimerTask {
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
+        // The timer this task is scheduled on, which is created just before it.
+        Timer timer = OrderTimerHolder.timer;
 
         @Override
         public void run() {
@@ -192,10 +194,10 @@ public class MessagingService extends FirebaseMessagingService {
 
             KeyguardManager keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
 
-            // Stops repeating once the device is unlocked; while the lock screen is shown the
-            // screen keeps being woken every second.
+            // Stops repeating, and ends the timer's thread, once the device is unlocked; while the
+            // lock screen is shown the screen keeps being woken every second.
             if (!keyguardManager.inKeyguardRestrictedInputMode()) {
-                cancel();
+                timer.cancel();
             }
         }
     }
