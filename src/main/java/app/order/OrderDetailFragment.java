@@ -277,18 +277,15 @@ public class OrderDetailFragment extends Fragment {
                 ArrayList<OrderInfo> items = new ArrayList<>();
                 JSONArray jsonArray = response.getJSONArray("Items");
 
-                // OrderInfo setters are reused for item fields. For example, the item name goes
-                // into setCustomerName, the unit price into setNotes, and the line total into
-                // setPickupTime, so FoodItemAdapter must read them by those names.
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
                     OrderInfo info = new OrderInfo();
-                    info.setCustomerName(object.getString("ItemName"));
-                    info.setItemCount(object.getInt("Qty"));
-                    info.setNotes(new PriceFormatter().formatPrice(object.getDouble("Price")));
-                    info.setPickupTime(new PriceFormatter().formatPrice(object.getDouble("TotalPrice")));
-                    info.setOrderTime(object.getString("Note"));
-                    info.setOrderId(object.getString("WhosFor"));
+                    info.setItemName(object.getString("ItemName"));
+                    info.setQuantity(object.getInt("Qty"));
+                    info.setPrice(new PriceFormatter().formatPrice(object.getDouble("Price")));
+                    info.setTotalPrice(new PriceFormatter().formatPrice(object.getDouble("TotalPrice")));
+                    info.setNote(object.getString("Note"));
+                    info.setWhosFor(object.getString("WhosFor"));
                     JSONArray jsonArrayChoice = object.getJSONArray("Choices");
                     JSONArray jsonArrayAddItem = object.getJSONArray("AdditionalItems");
 
@@ -319,10 +316,10 @@ public class OrderDetailFragment extends Fragment {
                         addTotals.append(new PriceFormatter().formatPrice(obj.getDouble("TotalPrice")));
                     }
 
-                    info.setCustomerPhone(builderNames.toString());
-                    info.setTableNumber(addNames.toString());
-                    info.setStatus(addPrices.toString());
-                    info.setTotal(addTotals.toString());
+                    info.setChoices(builderNames.toString());
+                    info.setAddOnNames(addNames.toString());
+                    info.setAddOnPrices(addPrices.toString());
+                    info.setAddOnTotals(addTotals.toString());
 
                     items.add(info);
                 }

@@ -37,47 +37,47 @@ public class FoodItemAdapter extends RecyclerView.Adapter<FoodItemAdapter.FoodIt
         // showing whatever the recycled view held before.
         try {
             OrderInfo orderInfo = this.items.get(position);
-            holder.nameText.setText(orderInfo.getCustomerName());
-            holder.quantityText.setText("" + orderInfo.getItemCount());
+            holder.nameText.setText(orderInfo.getItemName());
+            holder.quantityText.setText("" + orderInfo.getQuantity());
             // The circle is switched on or off on every bind because holders are reused; setting
             // it in only one branch would leak the circle onto single-quantity rows.
-            if (orderInfo.getItemCount() > 1) {
+            if (orderInfo.getQuantity() > 1) {
                 holder.quantityText.setEnableCircle(true);
             } else {
                 holder.quantityText.setEnableCircle(false);
             }
-            holder.priceText.setText(orderInfo.getNotes());
-            holder.amountText.setText(orderInfo.getPickupTime());
+            holder.priceText.setText(orderInfo.getPrice());
+            holder.amountText.setText(orderInfo.getTotalPrice());
             // Each optional section is hidden when its string is empty and shown again otherwise,
             // which undoes the GONE state left by an earlier row in a reused holder. A null string
             // throws here and lands in the catch.
-            if (orderInfo.getCustomerPhone().isEmpty()) {
+            if (orderInfo.getChoices().isEmpty()) {
                 holder.choiceLayout.setVisibility(View.GONE);
             } else {
                 holder.choiceLayout.setVisibility(View.VISIBLE);
-                holder.choicesText.setText(orderInfo.getCustomerPhone());
+                holder.choicesText.setText(orderInfo.getChoices());
             }
             // One non-empty value here fills three text views in the same section; the other two
             // are shown even when they are empty.
-            if (orderInfo.getTableNumber().isEmpty()) {
+            if (orderInfo.getAddOnNames().isEmpty()) {
                 holder.addOnLayout.setVisibility(View.GONE);
             } else {
                 holder.addOnLayout.setVisibility(View.VISIBLE);
-                holder.addOnText.setText(orderInfo.getTableNumber());
-                holder.addOnPriceText.setText(orderInfo.getStatus());
-                holder.addOnAmountText.setText(orderInfo.getTotal());
+                holder.addOnText.setText(orderInfo.getAddOnNames());
+                holder.addOnPriceText.setText(orderInfo.getAddOnPrices());
+                holder.addOnAmountText.setText(orderInfo.getAddOnTotals());
             }
-            if (orderInfo.getOrderId().isEmpty()) {
+            if (orderInfo.getWhosFor().isEmpty()) {
                 holder.userLayout.setVisibility(View.GONE);
             } else {
                 holder.userLayout.setVisibility(View.VISIBLE);
-                holder.userText.setText(orderInfo.getOrderId());
+                holder.userText.setText(orderInfo.getWhosFor());
             }
-            if (orderInfo.getOrderTime().isEmpty()) {
+            if (orderInfo.getNote().isEmpty()) {
                 holder.noteLayout.setVisibility(View.GONE);
             } else {
                 holder.noteLayout.setVisibility(View.VISIBLE);
-                holder.noteText.setText(orderInfo.getOrderTime());
+                holder.noteText.setText(orderInfo.getNote());
             }
         } catch (Exception e) {
             e.printStackTrace();

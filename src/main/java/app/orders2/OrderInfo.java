@@ -1,108 +1,99 @@
 package app.orders2;
 
 /**
- * Each accessor reads and writes a field of a different name, so values round-trip only through
- * the matching getter and setter pair.
+ * One line of an order: the item with its quantity and prices, its choices and add-ons (one per
+ * line), the note and whom it is for.
  */
 public class OrderInfo {
 
-    private String orderId;
-    private String pickupTime;
-    private String customerName;
-    private String customerPhone;
-    private String status;
-    private String tableNumber;
-    private String orderTime;
-    private int total;
-    private String notes;
-    private String itemCount;
+    private String totalPrice;
+    private String whosFor;
+    private String addOnNames;
+    private String choices;
+    private String itemName;
+    private String note;
+    private String addOnPrices;
+    private int quantity;
+    private String addOnTotals;
+    private String price;
 
-    /**
-     * Returns what setTotal stored, not the int total field.
-     */
-    public String getTotal() {
-        return notes;
+    public String getAddOnTotals() {
+        return addOnTotals;
     }
 
-    public String getStatus() {
-        return orderTime;
+    public String getAddOnPrices() {
+        return addOnPrices;
     }
 
-    public String getTableNumber() {
-        return customerName;
+    public String getAddOnNames() {
+        return addOnNames;
     }
 
-    public String getPickupTime() {
-        return orderId;
+    public String getTotalPrice() {
+        return totalPrice;
     }
 
-    public String getCustomerPhone() {
-        return customerPhone;
+    public String getChoices() {
+        return choices;
     }
 
-    public String getCustomerName() {
-        return status;
+    public String getItemName() {
+        return itemName;
     }
 
-    public String getOrderTime() {
-        return tableNumber;
+    public String getNote() {
+        return note;
     }
 
-    public String getNotes() {
-        return itemCount;
+    public String getPrice() {
+        return price;
     }
 
-    /**
-     * Returns the int stored by setItemCount.
-     */
-    public int getItemCount() {
-        return total;
+    public int getQuantity() {
+        return quantity;
     }
 
-    public String getOrderId() {
-        return pickupTime;
+    public String getWhosFor() {
+        return whosFor;
     }
 
-    /**
-     * Total is kept as text in the notes field; the int total field holds the item count.
-     */
-    public void setTotal(String total) {
-        this.notes = total;
+    public void setAddOnTotals(String addOnTotals) {
+        this.addOnTotals = addOnTotals;
     }
 
-    public void setStatus(String status) {
-        this.orderTime = status;
+    public void setAddOnPrices(String addOnPrices) {
+        this.addOnPrices = addOnPrices;
     }
 
-    public void setTableNumber(String tableNum) {
-        this.customerName = tableNum;
+    public void setAddOnNames(String addOnNames) {
+        this.addOnNames = addOnNames;
     }
 
-    public void setPickupTime(String pickupTime) {
-        this.orderId = pickupTime;
+    public void setTotalPrice(String totalPrice) {
+        this.totalPrice = totalPrice;
     }
 
-    public void setCustomerPhone(String phone) {
-        this.customerPhone = phone;
+    public void setChoices(String choices) {
+        this.choices = choices;
     }
 
-    public void setCustomerName(String name) {
-        this.status = name;
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
     }
 
-    public void setOrderTime(String time) {
-        this.tableNumber = time;
+    public void setNote(String note) {
+        this.note = note;
     }
 
-    public void setNotes(String notes) {
-        this.itemCount = notes;
+    public void setPrice(String price) {
+        this.price = price;
     }
 
-    public void setItemCount(int count) {
-        this.total = count;
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
     }
 
-    public void setOrderId(String id) {
-        this.pickupTime = id;
+    public void setWhosFor(String whosFor) {
+        this.whosFor = whosFor;
     }
 }

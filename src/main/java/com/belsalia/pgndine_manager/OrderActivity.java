@@ -350,12 +350,12 @@ public class OrderActivity extends BaseActivity {
                     for (int idx = 0; idx < orderItemsArray.length(); ++idx) {
                         JSONObject orderItem = orderItemsArray.getJSONObject(idx);
                         OrderInfo orderInfo = new OrderInfo();
-                        orderInfo.setCustomerName(orderItem.getString("ItemName"));
-                        orderInfo.setItemCount(orderItem.getInt("Qty"));
-                        orderInfo.setNotes(new PriceFormatter().formatPrice(orderItem.getDouble("Price")));
-                        orderInfo.setPickupTime(new PriceFormatter().formatPrice(orderItem.getDouble("TotalPrice")));
-                        orderInfo.setOrderTime(orderItem.getString("Note"));
-                        orderInfo.setOrderId(orderItem.getString("WhosFor"));
+                        orderInfo.setItemName(orderItem.getString("ItemName"));
+                        orderInfo.setQuantity(orderItem.getInt("Qty"));
+                        orderInfo.setPrice(new PriceFormatter().formatPrice(orderItem.getDouble("Price")));
+                        orderInfo.setTotalPrice(new PriceFormatter().formatPrice(orderItem.getDouble("TotalPrice")));
+                        orderInfo.setNote(orderItem.getString("Note"));
+                        orderInfo.setWhosFor(orderItem.getString("WhosFor"));
 
                         JSONArray jsonChoiceArray = orderItem.getJSONArray("Choices");
                         JSONArray jsonAddonArray = orderItem.getJSONArray("AdditionalItems");
@@ -386,10 +386,10 @@ public class OrderActivity extends BaseActivity {
                             prices.append(new PriceFormatter().formatPrice(addonObject.getDouble("Price")));
                             totals.append(new PriceFormatter().formatPrice(addonObject.getDouble("TotalPrice")));
                         }
-                        orderInfo.setCustomerPhone(choices.toString());
-                        orderInfo.setTableNumber(addons.toString());
-                        orderInfo.setStatus(prices.toString());
-                        orderInfo.setTotal(totals.toString());
+                        orderInfo.setChoices(choices.toString());
+                        orderInfo.setAddOnNames(addons.toString());
+                        orderInfo.setAddOnPrices(prices.toString());
+                        orderInfo.setAddOnTotals(totals.toString());
                         orderInfoList.add(orderInfo);
                     }
 
