@@ -74,9 +74,9 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
      * Returns true only when the text after "PT:" is "ASAP", ignoring case. Without "PT:" the
      * index fails and this returns false, so the caller then tries to parse a time.
      */
-    private boolean isAsap(String description) {
+    private boolean isAsap(String orderTime) {
         try {
-            String timestamp = description.split("PT:")[1];
+            String timestamp = orderTime.split("PT:")[1];
             if (timestamp.equalsIgnoreCase("ASAP"))
                 return true;
             else return false;
@@ -102,29 +102,29 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject obj = jsonArray.getJSONObject(i);
                     OrderItem item = new OrderItem();
-                    item.setName(obj.getString("OrderID"));
+                    item.setOrderId(obj.getString("OrderID"));
                     item.setPickup(obj.getBoolean("IsPickUp"));
-                    item.setQuantity(obj.getInt("RestaurantStatus"));
-                    item.setDisplayTime(obj.getString("RestaurantStatusName"));
-                    item.setDescription(obj.getString("OrderTime"));
-                    item.setReady(obj.getBoolean("AdvanceOrder"));
+                    item.setStatus(obj.getInt("RestaurantStatus"));
+                    item.setStatusName(obj.getString("RestaurantStatusName"));
+                    item.setOrderTime(obj.getString("OrderTime"));
+                    item.setAdvanceOrder(obj.getBoolean("AdvanceOrder"));
 
                     if(item.isPickup()) {
                         item.setCustomer(obj.getString("Customer"));
                     }
 
                     // Orders with a set time get a deadline and time left; ASAP orders get neither
-                    // and start expanded.
-                    if (!isAsap(item.getDescription())) {
-                        long deadline = new DateFormatter().parsePtTimestamp(item.getDescription());
+                    // and are marked ASAP.
+                    if (!isAsap(item.getOrderTime())) {
+                        long deadline = new DateFormatter().parsePtTimestamp(item.getOrderTime());
 
                         item.setDeadline(deadline);
                         // Time left in milliseconds: a deadline 90000 ms ahead gives 90000, and a
                         // past deadline gives a negative value.
                         item.setDuration(item.getDeadline() - System.currentTimeMillis());
-                        item.setExpanded(false);
+                        item.setAsap(false);
 
-                    } else item.setExpanded(true);
+                    } else item.setAsap(true);
 
                     items.add(item);
                 }
@@ -136,7 +136,7 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
                 // With an empty list items.get throws, and the catch below logs it, so no detail
                 // is shown.
                 if (isDetailPane) {
-                    items.get(selectedIndex).setNewOrder(true);
+                    items.get(selectedIndex).setHighlighted(true);
 
                     Bundle arguments = new Bundle();
                     arguments.putSerializable("order", items.get(selectedIndex));
@@ -378,7 +378,7 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
         clearOrders();
         if(items != null && !items.isEmpty()) {
             // selectedIndex must be in range; the detail pane opens only on layouts that have one.
-            items.get(selectedIndex).setNewOrder(true);
+            items.get(selectedIndex).setHighlighted(true);
 
             // show order list
             ordersAdapter = new ActiveOrderAdapter(getActivity(), items, isDetailPane, prevItem);

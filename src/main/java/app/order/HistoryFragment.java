@@ -86,12 +86,12 @@ public class HistoryFragment extends Fragment implements View.OnClickListener{
 
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             OrderItem orderItem = new OrderItem();
-                            orderItem.setName(jsonObject.getString("OrderId"));
+                            orderItem.setOrderId(jsonObject.getString("OrderId"));
                             orderItem.setPickup(jsonObject.getBoolean("IsPickUp"));
                             // Date arrives in ISO form and is converted to US form for display.
-                            orderItem.setDescription(new DateFormatter().convertIsoDateToUs(jsonObject.getString("Date")));
+                            orderItem.setOrderTime(new DateFormatter().convertIsoDateToUs(jsonObject.getString("Date")));
                             orderItem.setAmount(jsonObject.getDouble("RestaurantAmount"));
-                            orderItem.setQuantity(3);
+                            orderItem.setStatus(3);
                             data.add(orderItem);
                         }
                         OrderHistoryAdapter orderHistoryAdapter = new OrderHistoryAdapter(getActivity(),data,hasDetailContainer);
@@ -103,7 +103,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener{
                         if (hasDetailContainer && !data.isEmpty()) {
                             // The flag is set before the item goes into the arguments, so the
                             // detail fragment receives it.
-                            data.get(0).setNewOrder(true);
+                            data.get(0).setHighlighted(true);
                             OrderDetailFragment fragment = new OrderDetailFragment();
                             Bundle arguments = new Bundle();
                             arguments.putSerializable("order", data.get(0));

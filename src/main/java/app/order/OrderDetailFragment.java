@@ -124,7 +124,7 @@ public class OrderDetailFragment extends Fragment {
 
             Toolbar toolbar = view.findViewById(R.id.toolbar);
             ((BaseActivity) getActivity()).setToolbar(toolbar);
-            ((BaseActivity) getActivity()).getTitleBar().setTitle("Order #" + order.getName());
+            ((BaseActivity) getActivity()).getTitleBar().setTitle("Order #" + order.getOrderId());
             setHasOptionsMenu(true);
 
             // On SDK 21 and above, the gradient shadow view is hidden.
@@ -153,11 +153,11 @@ public class OrderDetailFragment extends Fragment {
                 changeTimeButton.setVisibility(View.VISIBLE);
             }
 
-            // Non-ASAP orders carry the pickup time after "PT:" in the description, for example
+            // Non-ASAP orders carry the pickup time after "PT:" in the order time, for example
             // "...PT:11:30AM". If "PT:" ends the string, split drops the trailing empty part, and
             // [1] throws.
-            if (!order.isExpanded() && order.getDescription().contains("PT:"))
-                pickupTime = order.getDescription().split("PT:")[1];
+            if (!order.isAsap() && order.getOrderTime().contains("PT:"))
+                pickupTime = order.getOrderTime().split("PT:")[1];
 
             loadOrder();
 
@@ -195,9 +195,9 @@ public class OrderDetailFragment extends Fragment {
             checkpointButton.setOnClickListener(v -> sendOrderAction(order));
 
             changeTimeButton.setOnClickListener(v -> {
-                // Expanded orders are ASAP orders, so a base time is fetched first. next=false
+                // ASAP orders have no set time, so a base time is fetched first. next=false
                 // means a cancel does not prompt for acknowledgement.
-                if (order.isExpanded())
+                if (order.isAsap())
                     requestAsapTime(false);
                 else
                     showChangeTimeDialog(false);
@@ -238,7 +238,7 @@ public class OrderDetailFragment extends Fragment {
     private void loadOrder() {
         JSONObject params = new JSONObject();
         try {
-            params.put("orderId", order.getName());
+            params.put("orderId", order.getOrderId());
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
@@ -327,9 +327,9 @@ public class OrderDetailFragment extends Fragment {
                 itemList.setAdapter(itemAdapter);
                 // For ASAP orders, a fresh ASAP time is fetched before opening the change-time
                 // dialog. next=true lets a cancel there fall through to the acknowledge dialog.
-                if (order.isExpanded())
+                if (order.isAsap())
                     requestAsapTime(true);
-                else if (order.getQuantity() == 0)
+                else if (order.getStatus() == 0)
                     showAcknowledgeDialog();
             } else if (ApiResponse.statusCode == 400)
                 Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
@@ -349,7 +349,7 @@ public class OrderDetailFragment extends Fragment {
     private void printOrder() {
         JSONObject params = new JSONObject();
         try {
-            params.put("orderId", order.getName());
+            params.put("orderId", order.getOrderId());
             params.put("deviceType", "2");
         } catch (JSONException exception) {
             exception.printStackTrace();
@@ -361,8 +361,8 @@ public class OrderDetailFragment extends Fragment {
         Log.e("PRINT_RESULT", result);
         if (ApiResponse.statusCode == 200) {
             PrintManager printManager = (PrintManager) getActivity().getSystemService(Context.PRINT_SERVICE);
-            String jobName = getString(R.string.app_name) + " Order #" + order.getName();
-            PrintDocumentAdapter printAdapter = new Base64PdfPrintAdapter(order.getName(), result);
+            String jobName = getString(R.string.app_name) + " Order #" + order.getOrderId();
+            PrintDocumentAdapter printAdapter = new Base64PdfPrintAdapter(order.getOrderId(), result);
             printManager.print(jobName, printAdapter, null);
         } else if (ApiResponse.statusCode == 400)
             Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
@@ -374,10 +374,10 @@ public class OrderDetailFragment extends Fragment {
         JSONObject params = new JSONObject();
         try {
             params.put("restaurantId", session.getRestaurantId());
-            params.put("orderId", order.getName());
+            params.put("orderId", order.getOrderId());
             // This advances the status by one step. The checkpoint goes from 0 to 1 on
             // acknowledge, and the server returns the refreshed order list.
-            params.put("status", order.getQuantity() + 1);
+            params.put("status", order.getStatus() + 1);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
@@ -395,21 +395,21 @@ public class OrderDetailFragment extends Fragment {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
                     OrderItem orderItem = new OrderItem();
-                    orderItem.setName(object.getString("OrderID"));
+                    orderItem.setOrderId(object.getString("OrderID"));
                     orderItem.setPickup(object.getBoolean("IsPickUp"));
-                    orderItem.setQuantity(object.getInt("RestaurantStatus"));
-                    orderItem.setDisplayTime(object.getString("RestaurantStatusName"));
-                    orderItem.setDescription(object.getString("OrderTime"));
-                    orderItem.setReady(object.getBoolean("AdvanceOrder"));
-                    if (!isAsap(orderItem.getDescription())) {
-                        orderItem.setDeadline(new DateFormatter().parsePtTimestamp(orderItem.getDescription()));
+                    orderItem.setStatus(object.getInt("RestaurantStatus"));
+                    orderItem.setStatusName(object.getString("RestaurantStatusName"));
+                    orderItem.setOrderTime(object.getString("OrderTime"));
+                    orderItem.setAdvanceOrder(object.getBoolean("AdvanceOrder"));
+                    if (!isAsap(orderItem.getOrderTime())) {
+                        orderItem.setDeadline(new DateFormatter().parsePtTimestamp(orderItem.getOrderTime()));
                         orderItem.setDuration(orderItem.getDeadline() - System.currentTimeMillis());
                     }
                     orderItems.add(orderItem);
                     // Keeps the local order's status in step with the server so later actions send
                     // the next status.
-                    if (order.getName().equals(orderItem.getName())) {
-                        order.setQuantity(orderItem.getQuantity());
+                    if (order.getOrderId().equals(orderItem.getOrderId())) {
+                        order.setStatus(orderItem.getStatus());
                         pos = i;
                     }
                 }
@@ -449,11 +449,11 @@ public class OrderDetailFragment extends Fragment {
 
     private void showCheckpoint() {
         checkpointButton.setVisibility(View.VISIBLE);
-        checkpointButton.setText(order.getDisplayTime());
+        checkpointButton.setText(order.getStatusName());
         checkpointButton.setBackgroundResource(R.drawable.button_chk);
         GradientDrawable background = (GradientDrawable) checkpointButton.getBackground();
         // Status 0 uses the "order in" colour, and any other status uses the food-ready colour.
-        background.setColor(order.getQuantity() == 0 ? ContextCompat.getColor(getActivity(), R.color.color_order_in) : ContextCompat.getColor(getActivity(), R.color.color_food_ready));
+        background.setColor(order.getStatus() == 0 ? ContextCompat.getColor(getActivity(), R.color.color_order_in) : ContextCompat.getColor(getActivity(), R.color.color_food_ready));
     }
 
     private void showChangeTimeDialog(boolean next) {
@@ -596,7 +596,7 @@ public class OrderDetailFragment extends Fragment {
         alertDialog.dismiss();
         // Cancelling the time dialog only prompts acknowledgement when it was opened automatically
         // after loading (next) and the order is still at status 0.
-        if (order.getQuantity() == 0 && next)
+        if (order.getStatus() == 0 && next)
             showAcknowledgeDialog();
     }
 
@@ -633,10 +633,10 @@ public class OrderDetailFragment extends Fragment {
         confirmButton.setTextColor(getResources().getColor(R.color.colorPrimary));
     }
 
-    private boolean isAsap(String description) {
+    private boolean isAsap(String orderTime) {
         try {
-            String[] values = description.split("PT:");
-            // A description without "PT:" throws on [1] and is treated as not ASAP.
+            String[] values = orderTime.split("PT:");
+            // An order time without "PT:" throws on [1] and is treated as not ASAP.
             return values[1].equalsIgnoreCase("ASAP");
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -685,7 +685,7 @@ public class OrderDetailFragment extends Fragment {
         String pickupTime = new DateFormatter().reformatDateTime(pickupDateText.getText() + " " + newTimeText.getText());
         JSONObject params = new JSONObject();
         try {
-            params.put("orderId", order.getName());
+            params.put("orderId", order.getOrderId());
             params.put("pickupTime", pickupTime);
         } catch (JSONException exception) {
             exception.printStackTrace();

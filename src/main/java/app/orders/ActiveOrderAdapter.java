@@ -104,7 +104,7 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
     }
 
     private void openOrder(OrderItem order, int index) {
-        cancelNotification(order.getName());
+        cancelNotification(order.getOrderId());
         Bundle bundle = new Bundle();
         bundle.putSerializable("order", order);
         if (twoPane) {
@@ -153,7 +153,7 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
     private void onOrderClick(int index, OrderItem order, View view) {
         try {
             // Leaving a previous selection whose status is still 0 asks for confirmation first
-            if (twoPane && selectedPosition != index && items.get(selectedPosition).getQuantity() == 0) {
+            if (twoPane && selectedPosition != index && items.get(selectedPosition).getStatus() == 0) {
                 showConfirmDialog(order, items.get(selectedPosition), index);
                 return;
             }
@@ -177,14 +177,14 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject obj = array.getJSONObject(i);
                     OrderItem order = new OrderItem();
-                    order.setName(obj.getString("OrderID"));
+                    order.setOrderId(obj.getString("OrderID"));
                     order.setPickup(obj.getBoolean("IsPickUp"));
-                    order.setQuantity(obj.getInt("RestaurantStatus"));
-                    order.setDisplayTime(obj.getString("RestaurantStatusName"));
-                    order.setDescription(obj.getString("OrderTime"));
-                    order.setReady(obj.getBoolean("AdvanceOrder"));
-                    if (!isAsap(order.getDescription())) {
-                        order.setDeadline(new DateFormatter().parsePtTimestamp(order.getDescription()));
+                    order.setStatus(obj.getInt("RestaurantStatus"));
+                    order.setStatusName(obj.getString("RestaurantStatusName"));
+                    order.setOrderTime(obj.getString("OrderTime"));
+                    order.setAdvanceOrder(obj.getBoolean("AdvanceOrder"));
+                    if (!isAsap(order.getOrderTime())) {
+                        order.setDeadline(new DateFormatter().parsePtTimestamp(order.getOrderTime()));
                         // Duration is the milliseconds left at parse time and is negative for a
                         // deadline already passed. ASAP orders leave both fields unset.
                         order.setDuration(order.getDeadline() - System.currentTimeMillis());
@@ -197,7 +197,7 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
                 OrderItem updated = null;
                 int index = 0;
                 for (int i = 0; i < items.size(); i++) {
-                    if (selectedOrder.getName().equals(items.get(i).getName())) {
+                    if (selectedOrder.getOrderId().equals(items.get(i).getOrderId())) {
                         updated = items.get(i);
                         index = i;
                         break;
@@ -223,8 +223,8 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
         // Clears the old highlight before selectedPosition moves and before the new one is set, so
         // the same row selected again stays highlighted. A list reloaded shorter has no old row.
         if (selectedPosition < items.size())
-            items.get(selectedPosition).setNewOrder(false);
-        order.setNewOrder(true);
+            items.get(selectedPosition).setHighlighted(false);
+        order.setHighlighted(true);
         selectedPosition = index;
         notifyDataSetChanged();
         openOrder(order, index);
@@ -234,10 +234,10 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
         JSONObject postData = new JSONObject();
         try {
             postData.put("restaurantId", store.getRestaurantId());
-            postData.put("orderId", previous.getName());
+            postData.put("orderId", previous.getOrderId());
             // Moves the previous order one status step on, for example RestaurantStatus 0 is
             // posted as 1.
-            postData.put("status", previous.getQuantity() + 1);
+            postData.put("status", previous.getStatus() + 1);
         } catch (JSONException e) {
             e.printStackTrace();
         }

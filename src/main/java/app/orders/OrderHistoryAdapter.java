@@ -70,8 +70,8 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
     private void handleItemClick(OrderItem order, int index, View view) {
         try {
             if (twoPane) {
-                order.setNewOrder(true);
-                items.get(selectedPosition).setNewOrder(false);
+                order.setHighlighted(true);
+                items.get(selectedPosition).setHighlighted(false);
                 selectedPosition = index;
                 notifyDataSetChanged();
             }
@@ -90,13 +90,13 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
     public void onBindViewHolder(HistoryHolder holder, int index) {
         OrderItem order = items.get(index);
         // The background is set in both branches because holders are recycled.
-        if (order.isNewOrder()) {
+        if (order.isHighlighted()) {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.highlight));
         } else {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_land));
         }
-        holder.idText.setText(order.getName());
-        holder.dateText.setText(order.getDescription());
+        holder.idText.setText(order.getOrderId());
+        holder.dateText.setText(order.getOrderTime());
         if (order.isPickup()) {
             holder.orderTypeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_pickup));
         } else {

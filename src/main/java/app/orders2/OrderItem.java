@@ -8,14 +8,14 @@ import java.io.Serializable;
  */
 public class OrderItem implements Serializable {
 
-    private String name;
-    private String description;
+    private String orderId;
+    private String orderTime;
     private double amount;
     private boolean pickup;
-    private boolean ready;
-    private boolean expired;
-    private int quantity;
-    private String time;
+    private boolean advanceOrder;
+    private boolean asap;
+    private int status;
+    private String statusName;
     private String customer;
     /**
      * Epoch milliseconds; zero or less means no deadline and hides the countdown.
@@ -25,7 +25,7 @@ public class OrderItem implements Serializable {
      * Full time span in milliseconds used as the denominator for countdown progress.
      */
     private long duration;
-    private boolean newOrder;
+    private boolean highlighted;
 
     public double getAmount() {
         return amount;
@@ -35,52 +35,52 @@ public class OrderItem implements Serializable {
         return customer;
     }
 
-    public String getDescription() {
-        return description;
+    public String getOrderTime() {
+        return orderTime;
     }
 
-    public String getName() {
-        return name;
+    public String getOrderId() {
+        return orderId;
     }
 
     public long getDeadline() {
         return deadline;
     }
 
-    public int getQuantity() {
-        return quantity;
+    public int getStatus() {
+        return status;
     }
 
-    public String getDisplayTime() {
-        return time;
+    public String getStatusName() {
+        return statusName;
     }
 
     public long getDuration() {
         return duration;
     }
 
-    public boolean isExpanded() {
-        return expired;
+    public boolean isAsap() {
+        return asap;
     }
 
-    public boolean isReady() {
-        return ready;
+    public boolean isAdvanceOrder() {
+        return advanceOrder;
     }
 
     public boolean isPickup() {
         return pickup;
     }
 
-    public boolean isNewOrder() {
-        return newOrder;
+    public boolean isHighlighted() {
+        return highlighted;
     }
 
-    public void setExpanded(boolean expired) {
-        this.expired = expired;
+    public void setAsap(boolean asap) {
+        this.asap = asap;
     }
 
-    public void setReady(boolean ready) {
-        this.ready = ready;
+    public void setAdvanceOrder(boolean advanceOrder) {
+        this.advanceOrder = advanceOrder;
     }
 
     public void setAmount(double amount) {
@@ -91,12 +91,12 @@ public class OrderItem implements Serializable {
         this.customer = customer;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setOrderTime(String orderTime) {
+        this.orderTime = orderTime;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
     public void setDeadline(long deadline) {
@@ -107,16 +107,16 @@ public class OrderItem implements Serializable {
         this.pickup = pickup;
     }
 
-    public void setNewOrder(boolean newOrder) {
-        this.newOrder = newOrder;
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
     }
 
-    public void setQuantity(int quantity) {
-        this.quantity = quantity;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
-    public void setDisplayTime(String time) {
-        this.time = time;
+    public void setStatusName(String statusName) {
+        this.statusName = statusName;
     }
 
     public void setDuration(long duration) {

@@ -69,23 +69,23 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(OrderItem item) {
         order = item;
-        if (item.isNewOrder()) {
+        if (item.isHighlighted()) {
             this.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.highlight));
         } else {
             this.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_land));
         }
-        if (item.isReady()) {
+        if (item.isAdvanceOrder()) {
             advanceView.setVisibility(View.VISIBLE);
         } else {
             advanceView.setVisibility(View.INVISIBLE);
         }
-        if (item.getQuantity() > 0) {
+        if (item.getStatus() > 0) {
             indicatorView.setVisibility(View.VISIBLE);
         } else {
             indicatorView.setVisibility(View.INVISIBLE);
         }
-        orderIdView.setText(item.getName());
-        dateTimeView.setText(formatDateTimeLabel(item.getDescription()));
+        orderIdView.setText(item.getOrderId());
+        dateTimeView.setText(formatDateTimeLabel(item.getOrderTime()));
         // A null customer clears the previous row's text.
         if (item.getCustomer() != null) {
             customerView.setText(item.getCustomer());

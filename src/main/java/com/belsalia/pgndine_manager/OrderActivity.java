@@ -158,7 +158,7 @@ public class OrderActivity extends BaseActivity {
         // The launching intent must supply a serializable "order" extra. Without it the screen
         // cannot start.
         currentOrder = (OrderItem)getIntent().getExtras().getSerializable("order");
-        getSupportActionBar().setTitle("Order #"+currentOrder.getName());
+        getSupportActionBar().setTitle("Order #"+currentOrder.getOrderId());
 
         // The status button and the change-time button appear only when the caller passes
         // showAction.
@@ -169,9 +169,9 @@ public class OrderActivity extends BaseActivity {
 
         // The order time carries the pickup time after a "PT:" marker. For example "...PT:10:30AM"
         // gives "10:30AM". Orders without the marker keep an empty base time.
-        if (!currentOrder.isExpanded()
-                && currentOrder.getDescription().contains("PT:")) {
-            pickupTimeValue = currentOrder.getDescription().split("PT:")[1];
+        if (!currentOrder.isAsap()
+                && currentOrder.getOrderTime().contains("PT:")) {
+            pickupTimeValue = currentOrder.getOrderTime().split("PT:")[1];
         }
 
         loadOrderView();
@@ -216,7 +216,7 @@ public class OrderActivity extends BaseActivity {
     }
 
     private void onChangeTimeClick(View v) {
-        if (currentOrder.isExpanded()) {
+        if (currentOrder.isAsap()) {
             fetchAsapTime(false);
         }
         else {
@@ -252,7 +252,7 @@ public class OrderActivity extends BaseActivity {
     private void confirmExit() {
         // Only an order still at status 0 asks for confirmation before leaving. Answering yes
         // advances it one step before finishing.
-        if (currentOrder.getQuantity()==0) {
+        if (currentOrder.getStatus()==0) {
             AlertDialog dialog = new AlertDialog.Builder(OrderActivity.this)
                     .setTitle("Confirm!")
                     .setMessage("Has this order been added to your POS system?")
@@ -288,7 +288,7 @@ public class OrderActivity extends BaseActivity {
     private void loadOrderView() {
         JSONObject params = new JSONObject();
         try {
-            params.put("orderId", currentOrder.getName());
+            params.put("orderId", currentOrder.getOrderId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -398,11 +398,11 @@ public class OrderActivity extends BaseActivity {
 
                     // On first load an ASAP order goes through the time dialog before the viewed
                     // prompt. Other orders at status 0 get the prompt straight away.
-                    if (currentOrder.isExpanded()) {
+                    if (currentOrder.isAsap()) {
                         fetchAsapTime(true);
                     }
                     else {
-                        if (currentOrder.getQuantity()==0) {
+                        if (currentOrder.getStatus()==0) {
                             showOrderViewedDialog();
                         }
                     }
@@ -425,13 +425,13 @@ public class OrderActivity extends BaseActivity {
 
     private void updateCheckpointButton() {
         checkpointButton.setVisibility(View.VISIBLE);
-        checkpointButton.setText(currentOrder.getDisplayTime());
+        checkpointButton.setText(currentOrder.getStatusName());
         checkpointButton.setBackgroundResource(R.drawable.button_chk);
         // The cast relies on R.drawable.button_chk being a shape drawable, which is set on the
         // line above.
         GradientDrawable background = (GradientDrawable)checkpointButton.getBackground();
         // Status 0 uses the order-in color, and any other status uses the food-ready color.
-        int colorId = currentOrder.getQuantity()==0? R.color.color_order_in:R.color.color_food_ready;
+        int colorId = currentOrder.getStatus()==0? R.color.color_order_in:R.color.color_food_ready;
         background.setColor(ContextCompat.getColor(this, colorId));
     }
 
@@ -440,9 +440,9 @@ public class OrderActivity extends BaseActivity {
         JSONObject params = new JSONObject();
         try {
             params.put("restaurantId", restaurantInfo.getRestaurantId());
-            params.put("orderId", order.getName());
+            params.put("orderId", order.getOrderId());
             // The server is asked for the next status only, one step past the current one.
-            params.put("status", order.getQuantity()+1);
+            params.put("status", order.getStatus()+1);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -465,24 +465,24 @@ public class OrderActivity extends BaseActivity {
                     for (int idx = 0; idx < orderArray.length(); ++idx) {
                         JSONObject orderItem = orderArray.getJSONObject(idx);
                         OrderItem order = new OrderItem();
-                        order.setName(orderItem.getString("OrderID"));
+                        order.setOrderId(orderItem.getString("OrderID"));
                         order.setPickup(orderItem.getBoolean("IsPickUp"));
-                        order.setQuantity(orderItem.getInt("RestaurantStatus"));
-                        order.setDisplayTime(orderItem.getString("RestaurantStatusName"));
-                        order.setDescription(orderItem.getString("OrderTime"));
-                        order.setReady(orderItem.getBoolean("AdvanceOrder"));
+                        order.setStatus(orderItem.getInt("RestaurantStatus"));
+                        order.setStatusName(orderItem.getString("RestaurantStatusName"));
+                        order.setOrderTime(orderItem.getString("OrderTime"));
+                        order.setAdvanceOrder(orderItem.getBoolean("AdvanceOrder"));
 
                         // Only non-ASAP orders get a pickup timestamp and remaining time. The
                         // remaining time is negative once the pickup time has passed.
-                        if (!isAsapPickup(order.getDescription())) {
-                            order.setDeadline(new DateFormatter().parsePtTimestamp(order.getDescription()));
+                        if (!isAsapPickup(order.getOrderTime())) {
+                            order.setDeadline(new DateFormatter().parsePtTimestamp(order.getOrderTime()));
                             order.setDuration(order.getDeadline() - System.currentTimeMillis());
                         }
 
                         // The current order is found by id in the refreshed list. When it matches,
                         // the order is replaced with the server copy and the button is restyled to
                         // the new status.
-                        if (currentOrder.getName().equals(order.getName())) {
+                        if (currentOrder.getOrderId().equals(order.getOrderId())) {
                             currentOrder = order;
                             updateCheckpointButton();
                             orderCompleted = false;
@@ -528,7 +528,7 @@ public class OrderActivity extends BaseActivity {
         dialog.dismiss();
         // confirmViewed is true only on the first-load path, so changing the time later never
         // re-prompts.
-        if (currentOrder.getQuantity() == 0 && confirmViewed) {
+        if (currentOrder.getStatus() == 0 && confirmViewed) {
             showOrderViewedDialog();
         }
     }
@@ -728,7 +728,7 @@ public class OrderActivity extends BaseActivity {
         pickupDateTime = new DateFormatter().reformatDateTime(pickupDateTime);
         JSONObject params = new JSONObject();
         try {
-            params.put("orderId", currentOrder.getName());
+            params.put("orderId", currentOrder.getOrderId());
             params.put("pickupTime", pickupDateTime);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -748,7 +748,7 @@ public class OrderActivity extends BaseActivity {
                 pickupTime.setText(formatPickupTime(pickupTimeValue));
                 // This is the same rule as on cancel: the viewed prompt follows only in the
                 // first-load flow and only for status 0.
-                if (currentOrder.getQuantity() == 0 && confirmViewed) {
+                if (currentOrder.getStatus() == 0 && confirmViewed) {
                     showOrderViewedDialog();
                 }
                 break;
@@ -851,7 +851,7 @@ public class OrderActivity extends BaseActivity {
         JSONObject params = new JSONObject();
 
         try {
-            params.put("orderId", currentOrder.getName());
+            params.put("orderId", currentOrder.getOrderId());
             params.put("deviceType", "2");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -867,9 +867,9 @@ public class OrderActivity extends BaseActivity {
         switch (ApiResponse.statusCode) {
             case HttpURLConnection.HTTP_OK:
                 PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
-                String jobName = getString(R.string.app_name) + " Order #" + currentOrder.getName();
+                String jobName = getString(R.string.app_name) + " Order #" + currentOrder.getOrderId();
                 // The response body is handed unchanged to the print adapter, with the order id.
-                printManager.print(jobName, new Base64PdfPrintAdapter(currentOrder.getName(), response), null);
+                printManager.print(jobName, new Base64PdfPrintAdapter(currentOrder.getOrderId(), response), null);
                 break;
 
             case HttpURLConnection.HTTP_BAD_REQUEST:

@@ -91,8 +91,8 @@ public class DashboardTest extends AppTestBase {
 
         // A row taken over by an order with no "PT:" in its time and no customer.
         OrderItem plain = new OrderItem();
-        plain.setName("510");
-        plain.setDescription("03/07 9PM");
+        plain.setOrderId("510");
+        plain.setOrderTime("03/07 9PM");
         ((OrderViewHolder) list.getChildViewHolder(first)).bind(plain);
         assertEquals("03/07 9PM", ((TextView) first.findViewById(R.id.date_time)).getText().toString());
         assertEquals("", ((TextView) first.findViewById(R.id.customer)).getText().toString());

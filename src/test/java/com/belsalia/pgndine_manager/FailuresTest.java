@@ -39,8 +39,8 @@ public class FailuresTest extends AppTestBase {
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
 
         OrderItem unknown = new OrderItem();
-        unknown.setName("999");
-        unknown.setDescription("01/01/2024 PT:10:00AM");
+        unknown.setOrderId("999");
+        unknown.setOrderTime("01/01/2024 PT:10:00AM");
         ShadowToast.reset();
         Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("order", unknown)).setup();
         await(() -> ShadowToast.getLatestToast() != null);

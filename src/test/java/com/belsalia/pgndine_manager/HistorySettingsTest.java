@@ -70,7 +70,7 @@ public class HistorySettingsTest extends AppTestBase {
         row.performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("509", ((OrderItem) open.getSerializableExtra("order")).getName());
+        assertEquals("509", ((OrderItem) open.getSerializableExtra("order")).getOrderId());
 
         pick(activity, R.id.from_date, 2020, 0, 1);
         pick(activity, R.id.to_date, 2020, 0, 2);
