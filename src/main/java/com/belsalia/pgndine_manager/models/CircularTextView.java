@@ -1,6 +1,5 @@
 package com.belsalia.pgndine_manager.models;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -10,11 +9,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.order.StyleableIds;
+import com.belsalia.pgndine_manager.R;
 
 /**
  * Text view drawn over a filled circle with an outer ring; colors and width come from styled
- * attributes 0 (solid), 1 (stroke) and 2 (width).
+ * attributes.
  */
 public class CircularTextView extends AppCompatTextView {
     int solidColor;
@@ -23,17 +22,16 @@ public class CircularTextView extends AppCompatTextView {
     int defaultStrokeColor;
     private float strokeWidth;
 
-    @SuppressLint("ResourceType")
     public CircularTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray attr = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.circularTextViewAttrs, 0, 0);
+        TypedArray attr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircularTextView, 0, 0);
         try {
-            strokeWidth = attr.getDimension(2, 0f);
+            strokeWidth = attr.getDimension(R.styleable.CircularTextView_circleStrokeWidth, 0f);
             // Without the attribute the ring is transparent.
-            strokeColor = attr.getColor(1, Color.TRANSPARENT);
+            strokeColor = attr.getColor(R.styleable.CircularTextView_circleStrokeColor, Color.TRANSPARENT);
             // Defaults are kept so setEnableCircle(true) can restore them after disabling.
             defaultStrokeColor = strokeColor;
-            solidColor = attr.getColor(0, Color.TRANSPARENT);
+            solidColor = attr.getColor(R.styleable.CircularTextView_circleSolidColor, Color.TRANSPARENT);
             defaultSolidColor = solidColor;
         } finally {
             attr.recycle();

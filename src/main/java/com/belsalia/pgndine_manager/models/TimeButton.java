@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.order.StyleableIds;
-
 import com.belsalia.pgndine_manager.R;
 
 /**
@@ -20,9 +18,9 @@ import com.belsalia.pgndine_manager.R;
 public class TimeButton extends AppCompatButton {
     public TimeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray attr = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.timeButtonAttrs, 0, 0);
+        TypedArray attr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TimeButton, 0, 0);
         try {
-            boolean isSelected = attr.getBoolean(0, false);
+            boolean isSelected = attr.getBoolean(R.styleable.TimeButton_timeSelected, false);
             String text = getText().toString();
             // Labels already containing "minutes" or "other" are left as they are, so the suffix
             // is never added twice.
