@@ -72,7 +72,7 @@ public final class ColorStateResources {
     public static ColorStateList getColorStateList(Context context, int i) {
 
         // From API 23 the framework resolves themed lists itself, and this cache is not used.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(i);
         } else {
             ColorStateList colorStateList = getFromCache(context, i);
@@ -134,7 +134,7 @@ public final class ColorStateResources {
         Resources resources = context.getResources();
         TypedValue typedValue = obtainTypedValue();
         resources.getValue(i, typedValue, true);
-        return typedValue.type >= 28 && typedValue.type <= 31;
+        return typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT;
     }
 
     private static class CacheEntry {

@@ -128,7 +128,7 @@ public class OrderDetailFragment extends Fragment {
             setHasOptionsMenu(true);
 
             // On SDK 21 and above, the gradient shadow view is hidden.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 view.findViewById(R.id.gradientShadow).setVisibility(View.GONE);
             }
             session = new UserPreferences(getActivity());
@@ -166,7 +166,7 @@ public class OrderDetailFragment extends Fragment {
                     // aligns the target item with the top of the list
                     @Override
                     protected int getVerticalSnapPreference() {
-                        return -1;
+                        return LinearSmoothScroller.SNAP_TO_START;
                     }
                 };
                 if (itemAdapter != null) {

@@ -16,6 +16,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import network.ApiRequest;
 import network.ApiResponse;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.orders2.UserPreferences;
@@ -79,8 +80,7 @@ public class LoginActivity extends base.BaseActivity {
     private boolean checkPlayServices() {
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         int resultCode = apiAvailability.isGooglePlayServicesAvailable(this);
-        // 0 means the services are available
-        if (resultCode != 0) {
+        if (resultCode != ConnectionResult.SUCCESS) {
             if (apiAvailability.isUserResolvableError(resultCode)) {
                 apiAvailability.getErrorDialog(this, resultCode, 9000).show();
             }

@@ -68,9 +68,9 @@ public class CircularTextView extends AppCompatTextView {
 
     public void setEnableCircle(boolean enable) {
         if (!enable) {
-            // Color 0 is fully transparent, so the circle disappears but the text remains.
-            solidColor = 0;
-            strokeColor = 0;
+            // A transparent circle disappears but the text remains.
+            solidColor = Color.TRANSPARENT;
+            strokeColor = Color.TRANSPARENT;
             return;
         }
         strokeColor = defaultStrokeColor;

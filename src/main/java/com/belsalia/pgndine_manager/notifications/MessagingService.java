@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.os.Build;
@@ -100,11 +101,11 @@ public class MessagingService extends FirebaseMessagingService {
                         .setShowWhen(true)
                         .setAutoCancel(true)
                         .setContentIntent(appIntent) // Set android intent
-                        .setLights(0xFFFFFF00, 500 /* OnTime */, 2000 /* Off Time */) // Set led lights
-                        .setPriority(1) // Priority
-                        .setColor(0xFFFFFFFF)
+                        .setLights(Color.YELLOW, 500 /* OnTime */, 2000 /* Off Time */) // Set led lights
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
+                        .setColor(Color.WHITE)
                         .setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400}) //Pattern Vibration
-                        .setVisibility(1) // Visibility
+                        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                         .build();
 
         // From Android 8 (API 26) a notification is only shown if its channel exists; creating a
@@ -184,7 +185,7 @@ public class MessagingService extends FirebaseMessagingService {
         @Override
         public void run() {
            // isInteractive exists from API 20; older devices fall back to isScreenOn.
-           if (Build.VERSION.SDK_INT >= 20 ? !powerManager.isInteractive() : !powerManager.isScreenOn()) { // screen is off
+           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ? !powerManager.isInteractive() : !powerManager.isScreenOn()) { // screen is off
                 PowerManager.WakeLock wakeLock = powerManager.newWakeLock ((PowerManager.SCREEN_DIM_WAKE_LOCK |
                         PowerManager.ACQUIRE_CAUSES_WAKEUP), "RC_MANAGER:notificationLock");
                 // The timeout releases the lock after 100 ms, so the screen is only lit briefly on
