@@ -31,7 +31,7 @@ public final class ColorStateResources {
      * Weak keys let a context be collected along with its cached lists. Each inner array is keyed
      * by resource id.
      */
-    private static final WeakHashMap<Context, SparseArray<ColorStateResources.CacheEntry>> colorStateCache = new WeakHashMap(0);
+    private static final WeakHashMap<Context, SparseArray<CacheEntry>> colorStateCache = new WeakHashMap<>(0);
     /**
      * WeakHashMap and SparseArray are not thread-safe, so every read and write goes through this
      * lock.
@@ -40,14 +40,14 @@ public final class ColorStateResources {
 
     private static void addToCache(Context context, int i, ColorStateList colorStateList) {
         synchronized(cacheLock) {
-            SparseArray<ColorStateResources.CacheEntry> sparseArray = colorStateCache.get(context);
+            SparseArray<CacheEntry> sparseArray = colorStateCache.get(context);
             if(sparseArray == null) {
-                sparseArray = new SparseArray();
+                sparseArray = new SparseArray<>();
                 colorStateCache.put(context, sparseArray);
             }
             // The configuration is stored with the list so a later lookup can detect that it has
             // changed.
-            sparseArray.append(i, new ColorStateResources.CacheEntry(colorStateList, context.getResources().getConfiguration()));
+            sparseArray.append(i, new CacheEntry(colorStateList, context.getResources().getConfiguration()));
         }
     }
 
@@ -118,8 +118,7 @@ public final class ColorStateResources {
             XmlResourceParser xmlResourceParser = resources.getXml(i);
 
             try {
-                ColorStateList colorStateList = ColorStateListInflaterCompat.createFromXml(resources, xmlResourceParser, context.getTheme());
-                return colorStateList;
+                return ColorStateListInflaterCompat.createFromXml(resources, xmlResourceParser, context.getTheme());
             } catch (Exception e) {
                 Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
                 return null;

@@ -137,8 +137,7 @@ public class HistoryFragment extends Fragment implements View.OnClickListener{
     private void setDefaultDates() {
         // Both ends default to today, zero-padded as MM/dd/yyyy. Dates from the picker are not
         // padded.
-        String s = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
-        toDate = fromDate = s;
+        toDate = fromDate = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
         fromDateButton.setText(fromDate);
         toDateButton.setText(toDate);
         loadHistory();
@@ -174,14 +173,13 @@ public class HistoryFragment extends Fragment implements View.OnClickListener{
         if (rootView.findViewById(R.id.item_detail_container) != null) {
             hasDetailContainer = true;
         }
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
-        fromDateButton = (Button)rootView.findViewById(R.id.from_date);
-        toDateButton= (Button)rootView.findViewById(R.id.to_date);
-        ImageButton searchButton = (ImageButton)rootView.findViewById(R.id.search);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        fromDateButton = rootView.findViewById(R.id.from_date);
+        toDateButton= rootView.findViewById(R.id.to_date);
+        ImageButton searchButton = rootView.findViewById(R.id.search);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycleView);
-        LinearLayoutManager linearLayoutManagerVertical = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(linearLayoutManagerVertical);
+        recyclerView = rootView.findViewById(R.id.recycleView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
 
         fromDateButton.setOnClickListener(this);

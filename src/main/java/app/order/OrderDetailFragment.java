@@ -145,8 +145,7 @@ public class OrderDetailFragment extends Fragment {
             customerText = view.findViewById(R.id.customer);
             Button changeTimeButton = view.findViewById(R.id.change_time);
             itemList.setHasFixedSize(true);
-            final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-            itemList.setLayoutManager(mLayoutManager);
+            itemList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
             if (showAction) {
                 showCheckpoint();

@@ -93,9 +93,9 @@ public class LoginActivity extends base.BaseActivity {
      * The token doubles as the deviceId sent with the login request; with no token the request is
      * never sent and the user only sees a toast.
      */
-    private void onTokenResult(String username, String password, Task task) {
+    private void onTokenResult(String username, String password, Task<String> task) {
         if (task.isSuccessful()) {
-            String token = (String) task.getResult();
+            String token = task.getResult();
             Log.d("Refreshed token", token);
             sendLoginRequest(token, username, password);
         } else {

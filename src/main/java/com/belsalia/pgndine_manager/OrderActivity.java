@@ -186,8 +186,7 @@ public class OrderActivity extends BaseActivity {
             if (itemAdapter != null) {
                 // Scrolling to the item count targets the end of the list, and the button is
                 // hidden after use.
-                int scrollPosition = itemAdapter.getItemCount();
-                smoothScroller.setTargetPosition(scrollPosition);
+                smoothScroller.setTargetPosition(itemAdapter.getItemCount());
                 itemList.getLayoutManager().startSmoothScroll(smoothScroller);
                 scrollButton.setVisibility(View.INVISIBLE);
             }
@@ -260,12 +259,8 @@ public class OrderActivity extends BaseActivity {
                     .setNegativeButton("No", (dialog12, which) -> onConfirmNoClick(dialog12, which))
                     .create();
             dialog.show();
-            Button
-                    positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            positive.setTextColor(Color.GREEN);
-            Button
-                    negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            negative.setTextColor(Color.RED);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.GREEN);
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.RED);
         }
         else {
             finish();
@@ -516,12 +511,8 @@ public class OrderActivity extends BaseActivity {
             .setNegativeButton("Cancel", (dialog12, which) -> onViewedCancelClick(dialog12, which))
             .create();
         dialog.show();
-        Button
-                positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        positive.setTextColor(Color.GREEN);
-        Button
-                negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        negative.setTextColor(Color.RED);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.GREEN);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.RED);
     }
 
     private void onTimeDialogCancel(AlertDialog dialog, boolean confirmViewed, View view) {
@@ -808,8 +799,7 @@ public class OrderActivity extends BaseActivity {
         // ten minutes after the existing pickup time. The L suffix keeps the product in long
         // arithmetic, for example 25 * 60000 = 1,500,000 ms.
         long adjustedTime = pickupMills + minutes*60000L;
-        Date pickupDate = new Date(adjustedTime);
-        newTimeView.setText(new DateFormatter().formatTime(pickupDate));
+        newTimeView.setText(new DateFormatter().formatTime(new Date(adjustedTime)));
         // Every quick button is cleared here. Callers select their own button after this call, so
         // that order must be kept.
         fiveMinButton.setSelected(false);

@@ -77,12 +77,6 @@ public class MessagingService extends FirebaseMessagingService {
         Ringtone r = RingtoneManager.getRingtone(this, ringtoneNotification);
         r.play();
 
-
-
-        NotificationCompat.BigTextStyle inboxStyle = new NotificationCompat.BigTextStyle();
-        inboxStyle.setBigContentTitle(notificationTitle);
-        inboxStyle.bigText(notificationBody);
-
         NotificationManager notificationManager =  (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         Date now = new Date();
