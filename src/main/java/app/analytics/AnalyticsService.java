@@ -38,7 +38,7 @@ public interface AnalyticsService {
        /**
         * Returns the user-property limit for the given key.
         */
-       int getMaxUserProperties(String epsg);
+       int getMaxUserProperties(String key);
 
        /**
         * Returns a raw list of conditional user properties matching the filter.

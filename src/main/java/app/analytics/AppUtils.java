@@ -7,9 +7,9 @@ import com.google.android.gms.common.internal.Preconditions;
 
 public final class AppUtils {
 
-    // Returns the entry of names at the first position where codes holds pHash.
-    public static String findMappedValue(String pHash, String[] codes, String[] names) {
-        // Both arrays must be non-null; pHash itself may be null and then matches a null code.
+    // Returns the entry of names at the first position where codes holds value.
+    public static String findMappedValue(String value, String[] codes, String[] names) {
+        // Both arrays must be non-null; value itself may be null and then matches a null code.
         Preconditions.checkNotNull(codes);
         Preconditions.checkNotNull(names);
         // Arrays of unequal length are compared only up to the shorter one, so extra codes or
@@ -17,7 +17,7 @@ public final class AppUtils {
         int i = Math.min(codes.length, names.length);
         for (int j = 0; j < i; j++) {
             // Earliest match wins when codes holds duplicates.
-            if ((pHash == null && codes[j] == null) || (pHash != null && pHash.equals(codes[j]))) {
+            if ((value == null && codes[j] == null) || (value != null && value.equals(codes[j]))) {
                 return names[j];
             }
         }

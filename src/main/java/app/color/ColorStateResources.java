@@ -38,7 +38,7 @@ public final class ColorStateResources {
      */
     private static final Object cacheLock = new Object();
 
-    private static void addToCache(Context context, int i, ColorStateList colorStateList) {
+    private static void addToCache(Context context, int id, ColorStateList colorStateList) {
         synchronized(cacheLock) {
             SparseArray<CacheEntry> sparseArray = colorStateCache.get(context);
             if(sparseArray == null) {
@@ -47,45 +47,45 @@ public final class ColorStateResources {
             }
             // The configuration is stored with the list so a later lookup can detect that it has
             // changed.
-            sparseArray.append(i, new CacheEntry(colorStateList, context.getResources().getConfiguration()));
+            sparseArray.append(id, new CacheEntry(colorStateList, context.getResources().getConfiguration()));
         }
     }
 
-    private static ColorStateList getFromCache(Context context, int i) {
+    private static ColorStateList getFromCache(Context context, int id) {
         synchronized (cacheLock) {
             SparseArray<CacheEntry> sparseArray = colorStateCache.get(context);
             if (sparseArray != null && sparseArray.size() > 0) {
-                CacheEntry entry = sparseArray.get(i);
+                CacheEntry entry = sparseArray.get(id);
                 if (entry != null) {
                     // A changed configuration makes the entry stale. It is removed and the caller
                     // inflates the list again.
                     if (entry.configuration.equals(context.getResources().getConfiguration())) {
                         return entry.colorStateList;
                     }
-                    sparseArray.remove(i);
+                    sparseArray.remove(id);
                 }
             }
             return null;
         }
     }
 
-    public static ColorStateList getColorStateList(Context context, int i) {
+    public static ColorStateList getColorStateList(Context context, int id) {
 
         // From API 23 the framework resolves themed lists itself, and this cache is not used.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return context.getColorStateList(i);
+            return context.getColorStateList(id);
         } else {
-            ColorStateList colorStateList = getFromCache(context, i);
+            ColorStateList colorStateList = getFromCache(context, id);
             if(colorStateList != null) {
                 return colorStateList;
             } else {
-                colorStateList = inflateColorStateList(context, i);
+                colorStateList = inflateColorStateList(context, id);
                 if (colorStateList != null) {
-                    addToCache(context, i, colorStateList);
+                    addToCache(context, id, colorStateList);
                     return colorStateList;
                 }
                 // Reached for plain colors or after inflation fails. This result is not cached.
-                return ContextCompat.getColorStateList(context, i);
+                return ContextCompat.getColorStateList(context, id);
             }
         }
     }
@@ -109,13 +109,13 @@ public final class ColorStateResources {
         return tv;
     }
 
-    private static ColorStateList inflateColorStateList(Context context, int i) {
+    private static ColorStateList inflateColorStateList(Context context, int id) {
         // Plain colors return null here, which sends the caller to the fallback.
-        if(isColorResource(context, i)) {
+        if(isColorResource(context, id)) {
             return null;
         } else {
             Resources resources = context.getResources();
-            XmlResourceParser xmlResourceParser = resources.getXml(i);
+            XmlResourceParser xmlResourceParser = resources.getXml(id);
 
             try {
                 return ColorStateListInflaterCompat.createFromXml(resources, xmlResourceParser, context.getTheme());
@@ -129,10 +129,10 @@ public final class ColorStateResources {
     }
 
     // Plain color values (TypedValue types 28 to 31) are not XML color state lists.
-    private static boolean isColorResource(Context context, int i) {
+    private static boolean isColorResource(Context context, int id) {
         Resources resources = context.getResources();
         TypedValue typedValue = obtainTypedValue();
-        resources.getValue(i, typedValue, true);
+        resources.getValue(id, typedValue, true);
         return typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT;
     }
 

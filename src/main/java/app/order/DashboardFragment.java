@@ -328,7 +328,7 @@ public class DashboardFragment extends Fragment implements SwipeRefreshLayout.On
     }
 
     /**
-     * Unregisters in the same pair of lifecycle calls as the register in W0, so each register has
+     * Unregisters in the same pair of lifecycle calls as the register in onResume, so each register has
      * exactly one unregister.
      */
     @Override

@@ -258,13 +258,13 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
         }, 1000, 1000);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         refreshTimer.cancel();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(OrderViewHolder holder, int index) {
         OrderItem order = items.get(index);
         holder.bind(order);
@@ -277,13 +277,13 @@ public class ActiveOrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
         holder.itemView.setOnClickListener(view -> onOrderClick(index, order, view));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new OrderViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.order_item, parent, false), context);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return items.size();
     }

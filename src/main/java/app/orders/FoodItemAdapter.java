@@ -26,12 +26,12 @@ public class FoodItemAdapter extends RecyclerView.Adapter<FoodItemAdapter.FoodIt
         this.items = arrayList;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(FoodItemHolder holder, int position) {
         // Any failure while binding is printed and swallowed, so a bad row leaves the holder
         // showing whatever the recycled view held before.
@@ -85,7 +85,7 @@ public class FoodItemAdapter extends RecyclerView.Adapter<FoodItemAdapter.FoodIt
     }
 
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public FoodItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, as RecyclerView attaches the view itself.
         return new FoodItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.food_item, parent, false));

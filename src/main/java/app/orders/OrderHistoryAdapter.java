@@ -81,12 +81,12 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(HistoryHolder holder, int index) {
         OrderItem order = items.get(index);
         // The background is set in both branches because holders are recycled.
@@ -108,7 +108,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
         holder.amountText.setText(new PriceFormatter().formatPrice(order.getAmount()));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public HistoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new HistoryHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.history_item, parent, false));

@@ -26,7 +26,7 @@ public class Base64PdfPrintAdapter extends PrintDocumentAdapter {
     }
 
     @Override
-    public void onLayout(PrintAttributes printAttributes, PrintAttributes printAttributes1, CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle metadata) {
+    public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle metadata) {
         // Checked once before layout; a cancel after this point still completes layout.
         if (cancellationSignal.isCanceled()) {
             callback.onLayoutCancelled();

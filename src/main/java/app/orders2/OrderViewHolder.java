@@ -113,17 +113,17 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
      * Expects bind to have run first so order is set.
      */
     public void updateRemainingTime(long time) {
-        long et = order.getDeadline() - time;
-        if (et > 0) {
+        long remaining = order.getDeadline() - time;
+        if (remaining > 0) {
             remainTimeProgress.setVisibility(View.VISIBLE);
             remainTimeView.setVisibility(View.VISIBLE);
             // Drops the red background a recycled view may keep from an expired order.
             remainTimeProgress.setBackgroundResource(0);
             // Whole minutes, truncated: 119999 ms shows "1 min".
-            long remMinutes = et / (60 * 1000);
+            long remMinutes = remaining / (60 * 1000);
             // Share of the duration still left, e.g. 300000 ms left of 600000 gives 50; a zero
             // duration gives infinity, cast to Integer.MAX_VALUE.
-            int progress = (int) (((float) et / order.getDuration()) * 100);
+            int progress = (int) (((float) remaining / order.getDuration()) * 100);
             Log.d("REM_TIME", progress + "");
             remainTimeProgress.setProgress(progress);
             remainTimeView.setText(remMinutes + " min");

@@ -255,8 +255,8 @@ public class OrderActivity extends BaseActivity {
             AlertDialog dialog = new AlertDialog.Builder(OrderActivity.this)
                     .setTitle("Confirm!")
                     .setMessage("Has this order been added to your POS system?")
-                    .setPositiveButton("Yes", (dialog1, which) -> onConfirmYesClick(dialog1, which))
-                    .setNegativeButton("No", (dialog12, which) -> onConfirmNoClick(dialog12, which))
+                    .setPositiveButton("Yes", (dialogInterface, which) -> onConfirmYesClick(dialogInterface, which))
+                    .setNegativeButton("No", (dialogInterface, which) -> onConfirmNoClick(dialogInterface, which))
                     .create();
             dialog.show();
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.GREEN);
@@ -507,8 +507,8 @@ public class OrderActivity extends BaseActivity {
     private void showOrderViewedDialog() {
         AlertDialog dialog = new AlertDialog.Builder(OrderActivity.this)
             .setMessage("Thank you for viewing this order. By selecting the OK button below, you acknowledge receipt of the order. Tablehop Ordering will not have to call to confirm receipt of this order")
-            .setPositiveButton("OK", (dialog1, which) -> onViewedOkClick(dialog1, which))
-            .setNegativeButton("Cancel", (dialog12, which) -> onViewedCancelClick(dialog12, which))
+            .setPositiveButton("OK", (dialogInterface, which) -> onViewedOkClick(dialogInterface, which))
+            .setNegativeButton("Cancel", (dialogInterface, which) -> onViewedCancelClick(dialogInterface, which))
             .create();
         dialog.show();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.GREEN);

@@ -74,8 +74,8 @@ public class MessagingService extends FirebaseMessagingService {
 
         android.net.Uri ringtoneNotification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        Ringtone r = RingtoneManager.getRingtone(this, ringtoneNotification);
-        r.play();
+        Ringtone ringtone = RingtoneManager.getRingtone(this, ringtoneNotification);
+        ringtone.play();
 
         NotificationManager notificationManager =  (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -167,8 +167,8 @@ public class MessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        Log.d("MessagingService", "Refreshed token: " + s);
+    public void onNewToken(String token) {
+        Log.d("MessagingService", "Refreshed token: " + token);
     }
 
     public class ScreenWakeTask extends TimerTask {
